@@ -1,0 +1,15 @@
+package com.elvotec.androidcar.ui.login;
+
+import com.elvotec.androidcar.model.bean.BannerBean;
+import com.vs.library.mvp.BaseView;
+
+import java.util.List;
+
+public interface WelcomeGuideView extends BaseView {
+
+    /**
+     * Receives the banner list after a successful request only. It is never called on failure.
+     */
+    public void getBanner(List<BannerBean> bannerBeans);
+
+}

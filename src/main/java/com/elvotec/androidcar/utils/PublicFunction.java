@@ -1,0 +1,4 @@
+package com.elvotec.androidcar.utils;
+
+public class PublicFunction {
+}
