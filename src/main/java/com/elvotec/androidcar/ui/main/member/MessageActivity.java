@@ -310,7 +310,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
         if (size < limit) {
             mPullLayout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
         } else {
-            mPullLayout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_ALL);
+            mPullLayout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP | QMUIPullLayout.PULL_EDGE_BOTTOM);
         }
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent map SDK's BitmapDescriptorFactory, written from the app's call sites (needs no Context).
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
