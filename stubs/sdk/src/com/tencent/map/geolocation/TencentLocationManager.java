@@ -12,7 +12,7 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tencent.lbssearch.PlaceTable;
+import com.baidu.mapapi.search.core.PlaceTable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

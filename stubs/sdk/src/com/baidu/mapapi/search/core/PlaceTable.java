@@ -1,5 +1,6 @@
-// Part of the Baidu search and location stand-ins, written from the app's call sites: the table of places they
-// answer from, read once from the shipped Java resource sdk-places.csv (name,address,city,district,lat,lng).
+// Part of the Baidu and Tencent search and location stand-ins (both use this one), written from the app's call
+// sites: the table of places they answer from, read once from the shipped resource sdk-places.csv
+// (name,address,city,district,lat,lng).
 package com.baidu.mapapi.search.core;
 
 import java.io.BufferedReader;
