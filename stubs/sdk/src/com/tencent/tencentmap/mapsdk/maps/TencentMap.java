@@ -63,6 +63,11 @@ public class TencentMap {
         if (!Float.isNaN(update.zoom)) zoom = Math.max(3f, Math.min(20f, update.zoom));
     }
 
+    /** The markers the map holds, oldest first (read by tests). */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public CameraPosition getCameraPosition() {
         return new CameraPosition(target, zoom);
     }
