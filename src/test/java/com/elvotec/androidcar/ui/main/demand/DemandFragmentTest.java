@@ -1,0 +1,196 @@
+package com.elvotec.androidcar.ui.main.demand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elvotec.androidcar.JobTest;
+import com.elvotec.androidcar.R;
+import com.elvotec.androidcar.ui.main.MainActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The demand tab of the main screen (DemandFragment). */
+public class DemandFragmentTest extends JobTest {
+    private MainActivity main;
+    private Map<String, List<Map<String, Object>>> kept;
+
+    @Before
+    public void keepServerRows() {
+        kept = Ui.keep(server.tables());
+    }
+
+    @After
+    public void putServerRowsBack() {
+        Ui.putBack(server.tables(), kept);
+    }
+
+    private RecyclerView openDemandTab(String user, String password) {
+        loginAs(user, password);
+        main = start(MainActivity.class, new Intent());
+        Ui.tap(main.findViewById(R.id.bottomBar), "需求");
+        idle();
+        return main.findViewById(R.id.recyclerView);
+    }
+
+    private void selectTab(int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.segment)).getChildAt(0);
+        Ui.touch(tabs.getChildAt(index));
+        later(1);
+    }
+
+    /** Each row as "task number status" (the texts of the empty view when there is no row). */
+    private static List<String> shown(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (View row : Ui.rows(list)) {
+            if (row.findViewById(R.id.tv_task_no) == null) {
+                return texts(row);
+            }
+            out.add(((TextView) row.findViewById(R.id.tv_task_no)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.status_text)).getText());
+        }
+        return out;
+    }
+
+    private static Map<String, Object> task(int id) {
+        for (Map<String, Object> t : table("tasks")) {
+            if (((Number) t.get("id")).intValue() == id) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void reviewerApprovesAndRejectsPendingDemands() {
+        RecyclerView list = openDemandTab("lishy", "654321");
+        assertEquals(List.of("XQ202612170006 待审核", "XQ202612170005 已取消", "XQ202612160004 已驳回",
+                "XQ202612160003 待审核", "XQ202612150002 已通过", "XQ202612140001 已通过"), shown(list));
+
+        selectTab(1);
+        assertEquals(List.of("XQ202612170006 待审核", "XQ202612160003 待审核"), shown(list));
+        View row = Ui.row(list, "XQ202612170006");
+        assertEquals(List.of("驳回", "审核通过"), JobTest.texts(row).subList(JobTest.texts(row).size() - 2, JobTest.texts(row).size()));
+        Ui.tap(row, "审核通过");
+        assertTrue(texts(Ui.dialog()).contains("确定要审核通过吗"));
+        Ui.tap(Ui.dialog(), "确定");
+        idle();
+        assertEquals(2, task(6).get("status"));
+        assertTrue(texts(Ui.dialog()).contains("审核通过"));
+        later(3);
+        assertEquals(List.of("XQ202612160003 待审核"), shown(list));
+
+        Ui.tap(Ui.row(list, "XQ202612160003"), "驳回");
+        Ui.tap(Ui.dialog(), "确定");
+        assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, task(3).get("status"));
+        Ui.edit(Ui.dialog()).setText("吊装方案未报审");
+        Ui.tap(Ui.dialog(), "确定");
+        idle();
+        assertEquals(1, task(3).get("status"));
+        assertEquals("吊装方案未报审", task(3).get("reason"));
+        later(3);
+        assertEquals(List.of("暂无数据"), shown(list));
+
+        selectTab(2);
+        assertEquals(List.of("XQ202612160004 已驳回", "XQ202612160003 已驳回"), shown(list));
+        selectTab(3);
+        assertEquals(List.of("XQ202612170006 已通过", "XQ202612150002 已通过", "XQ202612140001 已通过"), shown(list));
+    }
+
+    @Test
+    public void foremansRowsOfferCancelOrderAgainAndRepublish() {
+        RecyclerView list = openDemandTab("zhanggz", "123456");
+        assertEquals(List.of("XQ202612170005 已取消", "XQ202612160004 已驳回", "XQ202612160003 待审核",
+                "XQ202612150002 已通过", "XQ202612140001 已通过"), shown(list));
+        assertNull(Ui.find(list, "审核通过"));
+        assertNull(Ui.find(list, "驳回"));
+
+        Ui.tap(Ui.row(list, "XQ202612170005"), "重新发布");
+        Intent republish = next(main);
+        assertEquals(PublishDemandActivity.class.getName(), republish.getComponent().getClassName());
+        assertEquals(5, republish.getIntExtra("id", 0));
+        assertEquals(1, republish.getIntExtra("dtype", 0));
+        Ui.tap(Ui.row(list, "XQ202612160004"), "再来一单");
+        assertEquals(4, next(main).getIntExtra("id", 0));
+        Ui.row(list, "XQ202612150002").performClick();
+        Intent open = next(main);
+        assertEquals(ShowDemandActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("id", 0));
+
+        View pending = Ui.row(list, "XQ202612160003");
+        assertNull(Ui.find(pending, "再来一单"));
+        Ui.tap(pending, "取消需求");
+        assertTrue(texts(Ui.dialog()).contains("确认要取消吗"));
+        Ui.tap(Ui.dialog(), "确定");
+        idle();
+        assertEquals(3, task(3).get("status"));
+        assertTrue(texts(Ui.dialog()).contains("取消成功"));
+        later(3);
+        View cancelled = Ui.row(list, "XQ202612160003");
+        assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.status_text)).getText().toString());
+        assertNull(Ui.find(cancelled, "取消需求"));
+        assertTrue(Ui.find(cancelled, "重新发布") != null);
+    }
+
+    @Test
+    public void listLoadsMorePagesAndPullToRefreshShowsTheServersState() throws Exception {
+        for (int id = 101; id <= 120; id++) {
+            Map<String, Object> copy = new LinkedHashMap<>(task(2));
+            copy.put("id", id);
+            copy.put("task_no", "XQ20261220" + id);
+            table("tasks").add(copy);
+        }
+        RecyclerView list = openDemandTab("lishy", "654321");
+        assertEquals(20, Ui.rows(list).size());
+        idle();
+        List<String> all = shown(list);
+        assertEquals(26, all.size());
+        assertEquals("XQ20261220120 已通过", all.get(0));
+        assertEquals("XQ202612140001 已通过", all.get(25));
+        idle();
+        assertEquals(26, shown(list).size());
+
+        selectTab(1);
+        assertEquals(List.of("XQ202612170006 待审核", "XQ202612160003 待审核"), shown(list));
+        task(3).put("status", 3); // the foreman cancels it meanwhile
+        Ui.tap(Ui.row(list, "XQ202612160003"), "审核通过");
+        Ui.tap(Ui.dialog(), "确定");
+        idle();
+        assertEquals("该需求已处理，请刷新后查看", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, task(3).get("status"));
+
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idle();
+        assertEquals(List.of("XQ202612170006 待审核"), shown(list));
+        assertFalse(swipe.isRefreshing());
+    }
+}
