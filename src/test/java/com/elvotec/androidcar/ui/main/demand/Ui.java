@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvotec.androidcar.JobTest;
+import com.elvotec.androidcar.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,6 +105,33 @@ final class Ui {
             }
         }
         return null;
+    }
+
+    /** The list of the bottom sheet shown last (in the header QMUI's sheet shows in its own list). */
+    static RecyclerView sheetList() {
+        View sheet = dialog();
+        for (RecyclerView outer : lists(sheet)) {
+            rows(outer);
+        }
+        for (RecyclerView list : lists(sheet)) {
+            if (list.getId() == R.id.recyclerView) {
+                return list;
+            }
+        }
+        throw new AssertionError("no list in " + JobTest.texts(sheet));
+    }
+
+    private static List<RecyclerView> lists(View root) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (root instanceof RecyclerView) {
+            out.add((RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(lists(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The row of a list that shows this text. */
