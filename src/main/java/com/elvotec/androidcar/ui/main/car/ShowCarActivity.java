@@ -141,6 +141,7 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
                 onBackPressed();
             }
         });
+        initButtons();
     }
 
     /**
@@ -198,8 +199,10 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
         int imageSize = (QMUIDisplayHelper.getScreenWidth(this));
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(imageSize / 4, 160);
         floatLayout.addView(imageView, layoutParams);
-        // These button listeners are assigned again every time an image is added. Each assignment
-        // replaces the previous listener, so every button keeps exactly one handler.
+    }
+
+    // The button listeners are set once from initData, so a car without pictures has them too.
+    private void initButtons() {
         buyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
