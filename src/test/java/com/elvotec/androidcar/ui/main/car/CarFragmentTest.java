@@ -18,7 +18,6 @@ import com.elvotec.androidcar.ui.main.MainActivity;
 import com.elvotec.androidcar.ui.main.baidumap.PosTencentMapActivity;
 import com.elvotec.androidcar.ui.main.demand.PublishDemandActivity;
 import com.elvotec.androidcar.ui.main.home.WebViewToJSActivity;
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.vs.library.widget.bottombar.BottomBar;
 
 import java.util.ArrayList;
