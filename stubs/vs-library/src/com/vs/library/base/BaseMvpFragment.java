@@ -26,7 +26,8 @@ import butterknife.Unbinder;
  * replace, so a fragment builds its view again each time it comes back) inflates
  * {@link #setContentLayout()}, binds the views (ButterKnife), lets the subclass inject its
  * presenter ({@link #initInject()}), attaches the presenter to this view and lifecycle, then calls
- * {@link #initData()}. The bindings are released in onDestroyView.
+ * {@link #initData()}. The bindings are released in onDestroy (HomeNewFragment.onDestroy still
+ * uses a bound view before calling super).
  */
 @SuppressWarnings("rawtypes")
 public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseRxFragment
@@ -76,6 +77,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseRxFra
     public void onDestroyView() {
         super.onDestroyView();
         mTransLoading.hide();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
