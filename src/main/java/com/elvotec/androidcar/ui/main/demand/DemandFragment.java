@@ -458,7 +458,7 @@ public class DemandFragment extends BaseMvpFragment<DemandPresenter> implements 
         if(params!=null){
             type =Integer.parseInt(params);
         }
-        tabSegment.selectTab(type);
+        tabSegment.selectTab(type, true, false);
         tabSegment.notifyDataChanged();
         mAdapter.setNewData(null);
         refresh();
