@@ -9,9 +9,9 @@ import com.elvotec.androidcar.App;
 import com.elvotec.androidcar.model.bean.ShareBean;
 
 /**
- * A server page ("url" extra) under a toolbar titled "title", shown only when the "header" extra is
- * true. An optional "share" extra (ShareBean) adds a share action that hands it to Android's share
- * sheet.
+ * A server page ("url" extra) under a toolbar titled "title", shown when the "header" extra is true
+ * or a "share" extra (ShareBean) is given: that adds a share action on the toolbar that hands it to
+ * Android's share sheet.
  */
 public class WebViewToJSActivity extends WebViewActivity {
 
@@ -23,7 +23,7 @@ public class WebViewToJSActivity extends WebViewActivity {
     @Override
     public void initData() {
         super.initData();
-        commonTitleBar.setVisibility(getIntent().getBooleanExtra("header", false) ? View.VISIBLE : View.GONE);
+        commonTitleBar.setVisibility(getIntent().getBooleanExtra("header", false) || getIntent().getSerializableExtra("share") != null ? View.VISIBLE : View.GONE);
         final ShareBean share = (ShareBean) getIntent().getSerializableExtra("share");
         if (share != null) {
             MenuItem item = commonTitleBar.getMenu().add(Menu.NONE, Menu.NONE, Menu.NONE, "分享");
