@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * 用户首页
      */
     public void userIndex(String token){
-        // Shown before the request and hidden in the success callback only.
+        // Shown before the request and hidden when the answer or the failure arrives.
         mView.showTransLoadingView();
         // Sends 0 for both latitude and longitude, unlike HomeNewPresenter.userIndex, which sends
         // the caller's location.
@@ -52,6 +52,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // Only the debug log gets the server message. The toast text is fixed.
                         Log.d("tag",throwable.message);
+                        mView.hideTransLoadingView();
                         mView.showToast("网络异常");
                     }
                 });
