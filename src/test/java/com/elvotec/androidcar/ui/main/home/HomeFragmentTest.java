@@ -1,6 +1,7 @@
 package com.elvotec.androidcar.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +24,16 @@ import com.elvotec.androidcar.ui.main.baidumap.PosTencentMapActivity;
 import com.elvotec.androidcar.ui.main.demand.PublishDemandActivity;
 import com.vs.library.utils.SPUtils;
 
+import apistub.ApiServer;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the older home screen, as FragmentModule provides it, hosted in a plain activity. */
 public class HomeFragmentTest extends JobTest {
@@ -115,5 +120,19 @@ public class HomeFragmentTest extends JobTest {
         assertNull(SPUtils.getInstance(host).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aNetworkFailureSaysSoAndLeavesNoSpinner() {
+        loginAs("zhanggz", "123456");
+        host();
+        server.stop(); // the check has answered; the network goes before user/index
+        try {
+            idle();
+            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server = ApiServer.start(8360, new File("stubs/api-server/seed.json"));
+        }
     }
 }
