@@ -334,8 +334,9 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
 
     @Override
     public void onDestroy() {
-        // Stops the notice rotation before the fragment's own teardown.
-        tvNotice.stopPlay();
+        // Stops the notice rotation before the fragment's own teardown (the binding is already
+        // released when the view went first; the detached ticker has stopped by itself then).
+        if (tvNotice != null) tvNotice.stopPlay();
         super.onDestroy();
     }
 
