@@ -115,4 +115,64 @@ public abstract class JobTest {
         }
         return out;
     }
+
+    /** The first visible view under root whose text is text (a dialog: dialog.getWindow().getDecorView()). */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with this text, or the nearest clickable parent of it, and idles. */
+    public static void click(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view with text " + text + " in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /**
+     * Lays the list out and taps the first swipe action of the row at position, as
+     * QMUIRVItemSwipeAction does when the row was swiped open and its action tapped.
+     */
+    public static void swipeAction(androidx.recyclerview.widget.RecyclerView list, int position) {
+        try {
+            com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction swipe = null;
+            for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                if (list.getItemDecorationAt(i) instanceof com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction) {
+                    swipe = (com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction) list.getItemDecorationAt(i);
+                }
+            }
+            java.lang.reflect.Field cb = swipe.getClass().getDeclaredField("mCallback");
+            cb.setAccessible(true);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            java.lang.reflect.Field actions = com.qmuiteam.qmui.recyclerView.QMUISwipeViewHolder.class.getDeclaredField("mSwipeActions");
+            actions.setAccessible(true);
+            Object wrapper = ((List<?>) actions.get(holder)).get(0);
+            java.lang.reflect.Field action = wrapper.getClass().getDeclaredField("action");
+            action.setAccessible(true);
+            ((com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction.Callback) cb.get(swipe)).onClickAction(swipe, holder,
+                    (com.qmuiteam.qmui.recyclerView.QMUISwipeAction) action.get(wrapper));
+            idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
