@@ -100,11 +100,13 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
                 photo_File();
             }
         });
+        // Loaded once: a reload on the return from the picker overwrote the uploaded avatar.
+        token = SPUtils.getInstance(getContext()).getString("last_token");
+        mPresenter.UserInfo(token);
     }
 
     /**
-     * This runs every time the screen returns to the front. The token is reread and the profile
-     * refetched each time, which overwrites any nickname edits that were not saved.
+     * This runs every time the screen returns to the front. The token is reread each time.
      */
     @Override
     public void onResume() {
@@ -114,7 +116,6 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
         if (!JudgeNetAndGPS.isLocationEnabled(getContext())) {
             SPUtils.getInstance(getContext()).putBoolean("IsPos", false);
         }
-        mPresenter.UserInfo(token);
     }
 
     @Override
