@@ -80,8 +80,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         mSwipeRefreshLayout.setColorSchemeResources(R.color.text_common);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        initTabAndPager();
         initAdapter();
+        initTabAndPager();
         initListener();
     }
 
@@ -96,7 +96,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         tabSegment.setItemSpaceInScrollMode(space);
         tabSegment.setPadding(space, 0, space, 0);
         // The starting tab comes from the "index" extra. It is selected before the listener is
-        // added, so the listener does not fire for it; onResume does the first load.
+        // added, but notifyDataChanged below selects it again and the listener fires for it (so
+        // the adapter is made first).
         tabSegment.selectTab(getIntent().getIntExtra("index",0));
         tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
             @Override
@@ -221,9 +222,9 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to this screen, e.g. back from ShowOrderActivity, reloads page 1, with type
-        // taken from the "index" extra.
-        type=getIntent().getIntExtra("index",0);
+        // Every return to this screen, e.g. back from ShowOrderActivity, reloads page 1 of the
+        // selected tab.
+        type=tabSegment.getSelectedIndex();
         refresh();
     }
 
