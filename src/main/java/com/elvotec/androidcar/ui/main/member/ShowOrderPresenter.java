@@ -51,6 +51,7 @@ public class ShowOrderPresenter extends BasePresenter<ShowOrderView> {
                             // The detailed message goes only to the log. The user sees a fixed
                             // toast.
                             Log.d("tag",throwable.message);
+                            mView.hideTransLoadingView();
                             mView.showToast("网络异常");
                         }
                     });
