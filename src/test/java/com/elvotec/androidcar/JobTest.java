@@ -175,4 +175,27 @@ public abstract class JobTest {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The rows a list shows, after laying it out on a phone-sized screen. */
+    public static List<View> rows(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** The text of the view with this id in each row a list shows. */
+    public static List<String> column(androidx.recyclerview.widget.RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            out.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
 }
