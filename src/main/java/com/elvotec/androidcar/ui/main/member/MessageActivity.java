@@ -158,7 +158,8 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
                     view.setVisibility(View.INVISIBLE);
                 }
                 // Only order (3) and demand (1) messages with an id above 0 open a detail screen
-                // when tapped.
+                // when tapped; a recycled row drops the listener of the message it showed before.
+                helper.itemView.setOnClickListener(null);
                 if (item.getMsgType() == 3 || item.getMsgType() == 1) {
                     if (item.getId() > 0) {
                         helper.itemView.setOnClickListener(new View.OnClickListener() {
