@@ -38,7 +38,11 @@ public class UserActivityTest extends JobTest {
     }
 
     /** Taps the avatar, and PictureSelector comes back with this result as it does after a pick. */
-    private static void pickAvatar(ActivityController<UserActivity> c, int resultCode, Intent result) {
+    private static void pickAvatar(ActivityController<UserActivity> c, int resultCode, Intent result) throws Exception {
+        // PictureSelector ignores a second tap within 0.8 s of real time, which tests run faster than.
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         c.get().findViewById(R.id.avatar).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(c.get()).getNextStartedActivityForResult();
         assertEquals(909, pick.requestCode);
@@ -81,7 +85,7 @@ public class UserActivityTest extends JobTest {
     }
 
     @Test
-    public void anEmptyNicknameOrACancelledPickChangesNothing() {
+    public void anEmptyNicknameOrACancelledPickChangesNothing() throws Exception {
         loginAs("zhanggz", "123456");
         ActivityController<UserActivity> c = open();
         Object avatar = me().get("avatar");
