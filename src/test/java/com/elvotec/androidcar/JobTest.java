@@ -21,7 +21,10 @@ import apistub.ApiServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -56,12 +59,20 @@ public abstract class JobTest {
     }
 
     @Before
-    public void setUpApp() {
+    public void setUpApp() throws ReflectiveOperationException {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        allowPictureTap();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** PictureSelector ignores a tap within 0.8 s of real time after the one before; tests tap faster. */
+    protected static void allowPictureTap() throws ReflectiveOperationException {
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     @After
@@ -116,34 +127,92 @@ public abstract class JobTest {
         return out;
     }
 
-    /**
-     * Clicks the first visible view under root that shows exactly this text, or the nearest of its
-     * parents that listens to clicks (fails if none shows it).
-     */
-    protected static void click(View root, String text) {
-        View v = findText(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
-        }
-        while (!v.hasOnClickListeners() && v != root && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The first visible view under root whose text is text (a dialog: dialog.getWindow().getDecorView()). */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
+    }
+
+    /** Clicks the view with this text, or the nearest clickable parent of it, and idles. */
+    public static void click(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view with text " + text + " in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /**
+     * Lays the list out and taps the first swipe action of the row at position, as
+     * QMUIRVItemSwipeAction does when the row was swiped open and its action tapped.
+     */
+    public static void swipeAction(androidx.recyclerview.widget.RecyclerView list, int position) {
+        try {
+            com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction swipe = null;
+            for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                if (list.getItemDecorationAt(i) instanceof com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction) {
+                    swipe = (com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction) list.getItemDecorationAt(i);
+                }
+            }
+            java.lang.reflect.Field cb = swipe.getClass().getDeclaredField("mCallback");
+            cb.setAccessible(true);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            java.lang.reflect.Field actions = com.qmuiteam.qmui.recyclerView.QMUISwipeViewHolder.class.getDeclaredField("mSwipeActions");
+            actions.setAccessible(true);
+            Object wrapper = ((List<?>) actions.get(holder)).get(0);
+            java.lang.reflect.Field action = wrapper.getClass().getDeclaredField("action");
+            action.setAccessible(true);
+            ((com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction.Callback) cb.get(swipe)).onClickAction(swipe, holder,
+                    (com.qmuiteam.qmui.recyclerView.QMUISwipeAction) action.get(wrapper));
+            idle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The rows of a list after scrolling it to its end: the list is laid out tall enough to bind
+     * every row (the last bound row asks for the next page, as scrolling down does).
+     */
+    public static List<View> rows(androidx.recyclerview.widget.RecyclerView list) {
+        for (int pass = 0; pass < 3; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 100000);
+            idle();
+        }
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** The text of the view with this id in each row a list shows. */
+    public static List<String> column(androidx.recyclerview.widget.RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            out.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return out;
     }
 }

@@ -77,7 +77,7 @@ public class VersionUpdateTest extends JobTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         String content = (String) table("version").get(0).get("content");
         assertEquals("[版本更新, " + content + ", 以后再说, 立即更新]", texts(prompt.getWindow().getDecorView()).toString());
-        click(prompt.getWindow().getDecorView(), "立即更新");
+        withText(prompt.getWindow().getDecorView(), "立即更新").performClick(); // not idled: the download is still running
         assertEquals("开始下载新版本…", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在下载"));
 

@@ -1,9 +1,7 @@
 package com.elvotec.androidcar.ui.main.car;
 
 import static com.elvotec.androidcar.ui.main.car.Taps.dialog;
-import static com.elvotec.androidcar.ui.main.car.Taps.rows;
 import static com.elvotec.androidcar.ui.main.car.Taps.tap;
-import static com.elvotec.androidcar.ui.main.car.Taps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
 package com.elvotec.androidcar.ui.main.car;
 
 import static com.elvotec.androidcar.ui.main.car.Taps.dialog;
-import static com.elvotec.androidcar.ui.main.car.Taps.rows;
 import static com.elvotec.androidcar.ui.main.car.Taps.tap;
 import static com.elvotec.androidcar.ui.main.car.Taps.tapTab;
 import static org.junit.Assert.assertEquals;

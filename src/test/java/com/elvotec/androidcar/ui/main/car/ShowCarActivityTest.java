@@ -46,8 +46,8 @@ public class ShowCarActivityTest extends CarScreens {
     }
 
     /** Taps the picture at index of a picture row: the full-screen preview it opens, as position and paths. */
-    private static String preview(ShowCarActivity car, int row, int index) throws InterruptedException {
-        Thread.sleep(800); // PictureSelector ignores a tap within 800 ms (real time) of the one before
+    private static String preview(ShowCarActivity car, int row, int index) throws ReflectiveOperationException {
+        allowPictureTap();
         ((ViewGroup) car.findViewById(row)).getChildAt(index).performClick();
         Intent preview = next(car);
         assertEquals(PictureExternalPreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -59,7 +59,7 @@ public class ShowCarActivityTest extends CarScreens {
     }
 
     @Test
-    public void showsTheCarWithItsPicturesAndAppliesForCompletion() throws InterruptedException {
+    public void showsTheCarWithItsPicturesAndAppliesForCompletion() throws ReflectiveOperationException {
         loginAs("zhanggz", "123456");
         ShowCarActivity car = detail(1);
         assertEquals(Arrays.asList("车辆详情", "车辆信息", "车牌号:", "浙A3K512", "车辆:", "渣土车（20吨）", "车辆类型:", "渣土车-20吨",

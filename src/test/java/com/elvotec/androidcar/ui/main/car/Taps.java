@@ -1,6 +1,7 @@
 package com.elvotec.androidcar.ui.main.car;
 
 import static com.elvotec.androidcar.JobTest.texts;
+import static com.elvotec.androidcar.JobTest.withText;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -24,25 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** What a person does on the car screens: tap a text, a tab, read the rows of a list. */
 final class Taps {
     private Taps() {
-    }
-
-    /** The first visible view under root showing text. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the view showing text (or its nearest clickable parent) and lets the answers arrive. */
@@ -81,24 +63,6 @@ final class Taps {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 out.addAll(tabViews(((ViewGroup) v).getChildAt(i)));
             }
-        }
-        return out;
-    }
-
-    /**
-     * The rows of a list after scrolling it to its end: the list is laid out tall enough to bind
-     * every row (the last bound row asks for the next page, as scrolling down does).
-     */
-    static List<View> rows(RecyclerView list) {
-        for (int pass = 0; pass < 3; pass++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 100000);
-            idle();
-        }
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(list.getChildAt(i));
         }
         return out;
     }
