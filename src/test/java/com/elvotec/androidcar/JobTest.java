@@ -26,6 +26,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,16 +42,39 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Base of the job tests: the API stand-in runs on the address the app's base_url names, with its
- * seed data, for each test class; the app's network work runs on the test thread and its results
- * arrive when the main looper is idled.
+ * seed data, for each test class, and each test starts from that data; the app's network work runs
+ * on the test thread and its results arrive when the main looper is idled.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected static ApiServer server;
+    private static Map<String, List<Map<String, Object>>> seed;
 
     @BeforeClass
     public static void startServer() {
         server = ApiServer.start(8360, new File("stubs/api-server/seed.json"));
+        seed = copy(server.tables());
+    }
+
+    /** Puts every table of the server back as it was when the class started it (its tests share one server). */
+    @Before
+    public void restoreServerTables() {
+        Map<String, List<Map<String, Object>>> rows = copy(seed);
+        server.tables().forEach((name, live) -> {
+            live.clear();
+            live.addAll(rows.getOrDefault(name, new ArrayList<>()));
+        });
+    }
+
+    /** A copy of every table, row by row. */
+    private static Map<String, List<Map<String, Object>>> copy(Map<String, List<Map<String, Object>>> tables) {
+        Map<String, List<Map<String, Object>>> out = new LinkedHashMap<>();
+        tables.forEach((name, rows) -> {
+            List<Map<String, Object>> copied = new ArrayList<>();
+            rows.forEach(r -> copied.add(new LinkedHashMap<>(r)));
+            out.put(name, copied);
+        });
+        return out;
     }
 
     @AfterClass

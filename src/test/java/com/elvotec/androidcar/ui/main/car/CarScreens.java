@@ -2,39 +2,10 @@ package com.elvotec.androidcar.ui.main.car;
 
 import com.elvotec.androidcar.JobTest;
 
-import apistub.ApiServer;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
-
-/** The car screens' tests: each starts from the server's seed data (the server lives per class). */
+/** The car screens' tests: what a car on overtime needs, and a task_cars row by id. */
 abstract class CarScreens extends JobTest {
-    private static ApiServer seeded;
-    private static final Map<String, List<Map<String, Object>>> seed = new LinkedHashMap<>();
-
-    @Before
-    public void restoreSeed() {
-        if (seeded != server) {
-            seeded = server;
-            seed.clear();
-            server.tables().forEach((name, rows) -> seed.put(name, copy(rows)));
-        } else {
-            seed.forEach((name, rows) -> {
-                table(name).clear();
-                table(name).addAll(copy(rows));
-            });
-        }
-    }
-
-    private static List<Map<String, Object>> copy(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        rows.forEach(r -> out.add(new LinkedHashMap<>(r)));
-        return out;
-    }
 
     /**
      * A car on overtime: zhanggz asks for overtime on task_car 1, lishy approves it (a type-1

@@ -26,25 +26,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The demand tab of the main screen (DemandFragment). */
 public class DemandFragmentTest extends JobTest {
     private MainActivity main;
-    private Map<String, List<Map<String, Object>>> kept;
-
-    @Before
-    public void keepServerRows() {
-        kept = Ui.keep(server.tables());
-    }
-
-    @After
-    public void putServerRowsBack() {
-        Ui.putBack(server.tables(), kept);
-    }
 
     private RecyclerView openDemandTab(String user, String password) {
         loginAs(user, password);

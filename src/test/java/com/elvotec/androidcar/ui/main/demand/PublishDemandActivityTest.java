@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,22 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a demand (PublishDemandActivity from the home tab, then PublishSuccessActivity). */
 public class PublishDemandActivityTest extends JobTest {
-    private Map<String, List<Map<String, Object>>> kept;
-
     @Before
-    public void keepServerRows() {
-        kept = Ui.keep(server.tables());
+    public void placeThePhoneInXian() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(34.2613);
         here.setLongitude(108.9425);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    @After
-    public void putServerRowsBack() {
-        Ui.putBack(server.tables(), kept);
     }
 
     private static String text(PublishDemandActivity form, int id) {

@@ -14,25 +14,11 @@ import com.elvotec.androidcar.R;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Repeating a demand or a car's order: PublishDemandActivity with id and dtype 1 (a demand) or 2 (a car). */
 public class RepeatDemandTest extends JobTest {
-    private Map<String, List<Map<String, Object>>> kept;
-
-    @Before
-    public void keepServerRows() {
-        kept = Ui.keep(server.tables());
-    }
-
-    @After
-    public void putServerRowsBack() {
-        Ui.putBack(server.tables(), kept);
-    }
-
     /** As "order again" opens it. */
     private static PublishDemandActivity repeat(int id, int dtype) {
         loginAs("zhanggz", "123456");

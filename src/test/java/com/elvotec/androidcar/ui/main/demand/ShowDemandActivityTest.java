@@ -20,25 +20,11 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** One demand (ShowDemandActivity), opened from the demand list or from a demand message. */
 public class ShowDemandActivityTest extends JobTest {
-    private Map<String, List<Map<String, Object>>> kept;
-
-    @Before
-    public void keepServerRows() {
-        kept = Ui.keep(server.tables());
-    }
-
-    @After
-    public void putServerRowsBack() {
-        Ui.putBack(server.tables(), kept);
-    }
-
     /** As a demand message opens it. */
     private static ShowDemandActivity open(int id) {
         return start(ShowDemandActivity.class, new Intent().putExtra("id", id));

@@ -15,10 +15,7 @@ import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,26 +139,6 @@ final class Ui {
             }
         }
         throw new AssertionError("no row with " + text);
-    }
-
-    /** A copy of the server's rows, to put back after a test (the tests of a class share one server). */
-    static Map<String, List<Map<String, Object>>> keep(Map<String, List<Map<String, Object>>> tables) {
-        Map<String, List<Map<String, Object>>> copy = new HashMap<>();
-        for (Map.Entry<String, List<Map<String, Object>>> t : tables.entrySet()) {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : t.getValue()) {
-                rows.add(new LinkedHashMap<>(row));
-            }
-            copy.put(t.getKey(), rows);
-        }
-        return copy;
-    }
-
-    static void putBack(Map<String, List<Map<String, Object>>> tables, Map<String, List<Map<String, Object>>> kept) {
-        for (Map.Entry<String, List<Map<String, Object>>> t : tables.entrySet()) {
-            t.getValue().clear();
-            t.getValue().addAll(kept.getOrDefault(t.getKey(), new ArrayList<>()));
-        }
     }
 
     /** The rows a list shows, laid out on a tall screen so every row is bound. */
