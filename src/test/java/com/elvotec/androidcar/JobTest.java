@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the job tests: the API stand-in runs on the address the app's base_url names, with its
@@ -183,6 +189,25 @@ public abstract class JobTest {
         idle();
     }
 
+    /** The window of the dialog (QMUI dialog, bottom sheet or picker) shown last, or null when none is showing. */
+    public static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    /** A finger down and up at x, y on the view (for views that react to touches, not clicks), then idles. */
+    public static void tapAt(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Taps the tab at index of a QMUITabSegment with a finger (down and up). */
+    public static void tapTab(QMUITabSegment segment, int index) {
+        tapAt(views(segment, QMUITabView.class).get(index), 1, 1);
+    }
+
     /**
      * Lays the list out and taps the first swipe action of the row at position, as
      * QMUIRVItemSwipeAction does when the row was swiped open and its action tapped.
@@ -217,9 +242,7 @@ public abstract class JobTest {
      */
     public static List<View> rows(androidx.recyclerview.widget.RecyclerView list) {
         for (int pass = 0; pass < 3; pass++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 100000);
+            layOutTall(list);
             idle();
         }
         List<View> out = new ArrayList<>();
@@ -231,11 +254,42 @@ public abstract class JobTest {
         return out;
     }
 
+    /** Lays a list out on a screen tall enough to bind every row it holds now; idles nothing. */
+    public static void layOutTall(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+    }
+
+    /** The first of rows(list) that shows this text. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (withText(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
     /** The text of the view with this id in each row a list shows. */
     public static List<String> column(androidx.recyclerview.widget.RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (View row : rows(list)) {
             out.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Every view of this type under root (root included), in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
         }
         return out;
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: the main shell (bottom bar, service line, back, tab intents, ended sessions). */
 public class MainActivityTest extends JobTest {
@@ -70,10 +68,6 @@ public class MainActivityTest extends JobTest {
     private void tab(int index) {
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(index).performClick();
         idle();
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -74,12 +73,11 @@ public class VersionUpdateTest extends JobTest {
         canInstall(true);
         MainActivity main = openMain();
 
-        Dialog prompt = ShadowDialog.getLatestDialog();
         String content = (String) table("version").get(0).get("content");
-        assertEquals("[版本更新, " + content + ", 以后再说, 立即更新]", texts(prompt.getWindow().getDecorView()).toString());
-        withText(prompt.getWindow().getDecorView(), "立即更新").performClick(); // not idled: the download is still running
+        assertEquals("[版本更新, " + content + ", 以后再说, 立即更新]", texts(dialog()).toString());
+        withText(dialog(), "立即更新").performClick(); // not idled: the download is still running
         assertEquals("开始下载新版本…", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在下载"));
+        assertTrue(texts(dialog()).contains("正在下载"));
 
         assertInstalls(awaitStarted(main));
     }

@@ -41,7 +41,7 @@ public class BaiduMapsTest extends JobTest {
 
     /** Taps where the info window stands (47 px above the point at the centre); returns the intent it started. */
     private static Intent tapInfoWindow(PosMapActivity a) {
-        ChooseTencentMapTest.tapAt(a.mMapView, a.mMapView.getWidth() / 2f, a.mMapView.getHeight() / 2f - 47);
+        tapAt(a.mMapView, a.mMapView.getWidth() / 2f, a.mMapView.getHeight() / 2f - 47);
         return next(a);
     }
 
@@ -116,7 +116,7 @@ public class BaiduMapsTest extends JobTest {
         ChooseMapActivity map = start(ChooseMapActivity.class, choose(1, 30.2435, 120.174, "河坊街"));
         // a tap on the map: the camera goes there, the nearest place is selected
         View mv = map.mMapView;
-        ChooseTencentMapTest.tapAt(mv, mv.getWidth() / 2f + 100, mv.getHeight() / 2f);
+        tapAt(mv, mv.getWidth() / 2f + 100, mv.getHeight() / 2f);
         MapStatus s = map.mBaiduMap.getMapStatus();
         assertTrue(s.target.longitude > 120.174);
         assertEquals(20f, s.zoom, 0f);

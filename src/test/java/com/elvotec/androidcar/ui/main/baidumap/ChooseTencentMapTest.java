@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvotec.androidcar.JobTest;
@@ -23,7 +20,6 @@ import com.vs.library.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -53,21 +49,6 @@ public class ChooseTencentMapTest extends JobTest {
             }
         }
         return null;
-    }
-
-    static void tapAt(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    static void clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            v.performClick();
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), text);
-        }
     }
 
     @Test
@@ -115,7 +96,7 @@ public class ChooseTencentMapTest extends JobTest {
         assertEquals("杭州市上城区天城路1号", ((TextView) form.findViewById(R.id.finishing_point)).getText().toString());
         form.findViewById(R.id.start_date).performClick();
         idle();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(dialog(), "确定");
         form.findViewById(R.id.SaveBnt).performClick();
         idle();
         assertEquals(PublishSuccessActivity.class.getName(), next(form).getComponent().getClassName());

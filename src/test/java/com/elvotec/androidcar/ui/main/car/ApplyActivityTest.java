@@ -1,7 +1,5 @@
 package com.elvotec.androidcar.ui.main.car;
 
-import static com.elvotec.androidcar.ui.main.car.Taps.dialog;
-import static com.elvotec.androidcar.ui.main.car.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +38,7 @@ public class ApplyActivityTest extends CarScreens {
         assertTrue(texts(dialog()).contains("加班时间选择"));
         pick(hours);
         pick(minutes);
-        tap(dialog(), "确定");
+        click(dialog(), "确定");
     }
 
     /** Taps the row showing text in a column of the picker. */
@@ -63,7 +61,7 @@ public class ApplyActivityTest extends CarScreens {
         pickTime(apply, "2小时", "30分钟");
         assertEquals("2小时  30分钟", text(apply, R.id.starttime));
         ((EditText) apply.findViewById(R.id.content)).setText("夜间加班清运");
-        tap(apply.getWindow().getDecorView(), "提交申请");
+        click(apply.getWindow().getDecorView(), "提交申请");
 
         assertEquals(Arrays.asList("加班申请已提交，等待审核"), texts(dialog()));
         Map<String, Object> asked = table("tasks").get(table("tasks").size() - 1);
@@ -104,7 +102,7 @@ public class ApplyActivityTest extends CarScreens {
 
         pickTime(apply, "0小时", "10分钟");
         assertEquals("0小时  10分钟", text(apply, R.id.starttime));
-        tap(apply.getWindow().getDecorView(), "提交申请");
+        click(apply.getWindow().getDecorView(), "提交申请");
         assertEquals(10, table("tasks").get(table("tasks").size() - 1).get("jiaban_minutes"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
@@ -126,17 +124,17 @@ public class ApplyActivityTest extends CarScreens {
         View root = apply.getWindow().getDecorView();
 
         ((EditText) apply.findViewById(R.id.content)).setText("夜间加班清运");
-        tap(root, "提交申请");
+        click(root, "提交申请");
         assertEquals("时间不能为空", ShadowToast.getTextOfLatestToast());
 
         // no car chosen: the server refuses
         pickTime(apply, "1小时", "00分钟");
-        tap(root, "提交申请");
+        click(root, "提交申请");
         assertEquals("车辆记录不存在", ShadowToast.getTextOfLatestToast());
 
         // without content nothing is sent
         ((EditText) apply.findViewById(R.id.content)).setText("");
-        tap(root, "提交申请");
+        click(root, "提交申请");
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(demands, table("tasks").size());
     }

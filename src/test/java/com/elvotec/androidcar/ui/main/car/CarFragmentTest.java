@@ -1,8 +1,5 @@
 package com.elvotec.androidcar.ui.main.car;
 
-import static com.elvotec.androidcar.ui.main.car.Taps.dialog;
-import static com.elvotec.androidcar.ui.main.car.Taps.tap;
-import static com.elvotec.androidcar.ui.main.car.Taps.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -65,7 +62,7 @@ public class CarFragmentTest extends CarScreens {
     }
 
     private View row(String plate) {
-        return rows(list).stream().filter(r -> texts(r).contains("【" + plate + "】")).findFirst().get();
+        return row(list, "【" + plate + "】");
     }
 
     @Test
@@ -75,9 +72,9 @@ public class CarFragmentTest extends CarScreens {
         tab(2);
         assertEquals(Arrays.asList("【浙A3K512】 申请加班 设为闲置 跟踪定位 申请完工"), plates());
 
-        tap(row("浙A3K512"), "申请完工");
+        click(row("浙A3K512"), "申请完工");
         assertEquals(Arrays.asList("申请完工操作\u200b", "确定要申请完工吗？", "取消", "确定"), texts(dialog()));
-        tap(dialog(), "确定");
+        click(dialog(), "确定");
 
         assertEquals(Arrays.asList("完工申请已提交"), texts(dialog()));
         assertEquals(2, taskCar(1).get("status"));
@@ -153,20 +150,20 @@ public class CarFragmentTest extends CarScreens {
         loginAs("zhanggz", "123456");
         openCarTab();
         tab(1);
-        tap(row("浙A6H390"), "设为闲置");
+        click(row("浙A6H390"), "设为闲置");
         assertEquals(Arrays.asList("车辆【浙A6H390】,\n\r确定要设为闲置吗", "取消", "确定"), texts(dialog()));
-        tap(dialog(), "取消");
+        click(dialog(), "取消");
         assertEquals(0, taskCar(3).get("status"));
 
-        tap(row("浙A6H390"), "收藏车辆");
-        tap(dialog(), "确定");
+        click(row("浙A6H390"), "收藏车辆");
+        click(dialog(), "确定");
         assertEquals(Arrays.asList("收藏成功"), texts(dialog()));
         assertEquals(5, table("collections").get(1).get("car_id"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("【浙A6H390】 设为闲置 跟踪定位"), plates());
 
-        tap(row("浙A6H390"), "设为闲置");
-        tap(dialog(), "确定");
+        click(row("浙A6H390"), "设为闲置");
+        click(dialog(), "确定");
         assertEquals(Arrays.asList("已设为闲置"), texts(dialog()));
         assertEquals(4, taskCar(3).get("status"));
         assertEquals(2, table("orders").get(2).get("status"));
@@ -176,8 +173,8 @@ public class CarFragmentTest extends CarScreens {
         // 浙A3K512 was finished meanwhile: the server refuses, the app says why
         tab(2);
         taskCar(1).put("status", 4);
-        tap(row("浙A3K512"), "设为闲置");
-        tap(dialog(), "确定");
+        click(row("浙A3K512"), "设为闲置");
+        click(dialog(), "确定");
         assertEquals("当前状态不能设为闲置", ShadowToast.getTextOfLatestToast());
         assertEquals(0, taskCar(1).get("is_free"));
 
@@ -185,9 +182,9 @@ public class CarFragmentTest extends CarScreens {
         loginAs("lishy", "654321");
         openCarTab();
         tab(3);
-        tap(row("浙A7M208"), "确认完工");
+        click(row("浙A7M208"), "确认完工");
         assertEquals(Arrays.asList("车辆【浙A7M208】,\n\r确认要确认完工吗", "取消", "确定"), texts(dialog()));
-        tap(dialog(), "确定");
+        click(dialog(), "确定");
         assertEquals(4, taskCar(2).get("status"));
         assertEquals(1, table("orders").get(1).get("status"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -206,7 +203,7 @@ public class CarFragmentTest extends CarScreens {
         View onOvertime = rows(list).get(0);
         View atWork = rows(list).get(1);
 
-        tap(onOvertime, "加班核对");
+        click(onOvertime, "加班核对");
         Intent receipt = next(main);
         assertEquals(WebViewToJSActivity.class.getName(), receipt.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8360/h5/jbsh?token=" + token + "&orderId=" + taskCar(overtime).get("order_id"),
@@ -214,7 +211,7 @@ public class CarFragmentTest extends CarScreens {
         assertEquals("加班回单", receipt.getStringExtra("title"));
         assertEquals(true, receipt.getBooleanExtra("header", false));
 
-        tap(onOvertime, "跟踪定位");
+        click(onOvertime, "跟踪定位");
         Intent track = next(main);
         assertEquals(PosTencentMapActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(overtime, track.getIntExtra("id", 0));
@@ -225,13 +222,13 @@ public class CarFragmentTest extends CarScreens {
         assertEquals(ShowCarActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
 
-        tap(atWork, "申请加班");
+        click(atWork, "申请加班");
         Intent apply = next(main);
         assertEquals(ApplyActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(1, apply.getIntExtra("id", 0));
 
         tab(4);
-        tap(row("浙A8B126"), "再来一单");
+        click(row("浙A8B126"), "再来一单");
         Intent again = next(main);
         assertEquals(PublishDemandActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(4, again.getIntExtra("id", 0));

@@ -1,7 +1,5 @@
 package com.elvotec.androidcar.ui.main.car;
 
-import static com.elvotec.androidcar.ui.main.car.Taps.dialog;
-import static com.elvotec.androidcar.ui.main.car.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -74,9 +72,9 @@ public class ShowCarActivityTest extends CarScreens {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000101", dial.getDataString());
 
-        tap(root(car), "申请完工");
+        click(root(car), "申请完工");
         assertEquals(Arrays.asList("申请完工操作\u200b", "确定要申请完工吗？", "取消", "确定"), texts(dialog()));
-        tap(dialog(), "确定");
+        click(dialog(), "确定");
         assertEquals(Arrays.asList("完工申请已提交"), texts(dialog()));
         assertEquals(2, taskCar(1).get("status"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -90,7 +88,7 @@ public class ShowCarActivityTest extends CarScreens {
         assertEquals(Arrays.asList("车辆照片", "暂无照片", "司机照片", "暂无照片", "再来一单", "收藏车辆"),
                 texts(root(car)).subList(texts(root(car)).indexOf("车辆照片"), texts(root(car)).size()));
 
-        tap(root(car), "再来一单");
+        click(root(car), "再来一单");
         Intent again = next(car);
         assertEquals(PublishDemandActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(4, again.getIntExtra("id", 0));
@@ -99,9 +97,9 @@ public class ShowCarActivityTest extends CarScreens {
         car.findViewById(R.id.driver_phone).performClick();
         assertEquals("tel:13700000106", next(car).getDataString());
 
-        tap(root(car), "收藏车辆");
+        click(root(car), "收藏车辆");
         assertEquals(Arrays.asList("车辆【浙A8B126】,\n\r确认要收藏吗", "取消", "确定"), texts(dialog()));
-        tap(dialog(), "确定");
+        click(dialog(), "确定");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> saved = table("collections").get(table("collections").size() - 1);
         assertEquals(Arrays.asList(1, 6, 106), Arrays.asList(saved.get("user_id"), saved.get("car_id"), saved.get("driver_id")));
@@ -119,22 +117,22 @@ public class ShowCarActivityTest extends CarScreens {
         assertFalse(shown.contains("打卡时间:"));
         assertEquals(Arrays.asList("设为闲置", "跟踪定位", "申请完工"), buttons(car));
 
-        tap(root(car), "跟踪定位");
+        click(root(car), "跟踪定位");
         Intent track = next(car);
         assertEquals(PosTencentMapActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(overtime, track.getIntExtra("id", 0));
         assertEquals(7, track.getIntExtra("type", 0));
 
-        tap(root(car), "设为闲置");
+        click(root(car), "设为闲置");
         assertEquals(Arrays.asList("车辆【浙A3K512】,\n\r确定要设为闲置吗", "取消", "确定"), texts(dialog()));
-        tap(dialog(), "确定");
+        click(dialog(), "确定");
         assertEquals(Arrays.asList("已设为闲置"), texts(dialog()));
         assertEquals(Arrays.asList(4, 1), Arrays.asList(taskCar(overtime).get("status"), taskCar(overtime).get("is_free")));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(Arrays.asList(), buttons(car));
 
         ShowCarActivity working = detail(1);
-        tap(root(working), "申请加班");
+        click(root(working), "申请加班");
         Intent apply = next(working);
         assertEquals(ApplyActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(1, apply.getIntExtra("id", 0));
@@ -145,16 +143,16 @@ public class ShowCarActivityTest extends CarScreens {
         loginAs("lishy", "654321");
         ShowCarActivity car = detail(2);
         assertEquals(Arrays.asList("确认完工", "收藏车辆"), buttons(car));
-        tap(root(car), "确认完工");
+        click(root(car), "确认完工");
         assertEquals(Arrays.asList("车辆【浙A7M208】,\n\r确认要确认完工吗", "取消", "确定"), texts(dialog()));
-        tap(dialog(), "确定");
+        click(dialog(), "确定");
         assertEquals(Arrays.asList("已确认完工"), texts(dialog()));
         assertEquals(4, taskCar(2).get("status"));
         assertEquals(1, table("orders").get(1).get("status"));
 
         // tapped again before the screen reloads: the server refuses and the app says why
-        tap(root(car), "确认完工");
-        tap(dialog(), "确定");
+        click(root(car), "确认完工");
+        click(dialog(), "确定");
         assertEquals("当前状态不能确认完工", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("收藏车辆"), buttons(car));

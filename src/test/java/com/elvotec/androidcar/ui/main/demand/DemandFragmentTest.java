@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,21 +35,19 @@ public class DemandFragmentTest extends JobTest {
     private RecyclerView openDemandTab(String user, String password) {
         loginAs(user, password);
         main = start(MainActivity.class, new Intent());
-        Ui.tap(main.findViewById(R.id.bottomBar), "需求");
-        idle();
+        click(main.findViewById(R.id.bottomBar), "需求");
         return main.findViewById(R.id.recyclerView);
     }
 
     private void selectTab(int index) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.segment)).getChildAt(0);
-        Ui.touch(tabs.getChildAt(index));
+        tapTab(main.findViewById(R.id.segment), index);
         later(1);
     }
 
     /** Each row as "task number status" (the texts of the empty view when there is no row). */
     private static List<String> shown(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (View row : Ui.rows(list)) {
+        for (View row : rows(list)) {
             if (row.findViewById(R.id.tv_task_no) == null) {
                 return texts(row);
             }
@@ -81,24 +78,22 @@ public class DemandFragmentTest extends JobTest {
 
         selectTab(1);
         assertEquals(List.of("XQ202612170006 待审核", "XQ202612160003 待审核"), shown(list));
-        View row = Ui.row(list, "XQ202612170006");
+        View row = row(list, "XQ202612170006");
         assertEquals(List.of("驳回", "审核通过"), JobTest.texts(row).subList(JobTest.texts(row).size() - 2, JobTest.texts(row).size()));
-        Ui.tap(row, "审核通过");
-        assertTrue(texts(Ui.dialog()).contains("确定要审核通过吗"));
-        Ui.tap(Ui.dialog(), "确定");
-        idle();
+        click(row, "审核通过");
+        assertTrue(texts(dialog()).contains("确定要审核通过吗"));
+        click(dialog(), "确定");
         assertEquals(2, task(6).get("status"));
-        assertTrue(texts(Ui.dialog()).contains("审核通过"));
+        assertTrue(texts(dialog()).contains("审核通过"));
         later(3);
         assertEquals(List.of("XQ202612160003 待审核"), shown(list));
 
-        Ui.tap(Ui.row(list, "XQ202612160003"), "驳回");
-        Ui.tap(Ui.dialog(), "确定");
+        click(row(list, "XQ202612160003"), "驳回");
+        click(dialog(), "确定");
         assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, task(3).get("status"));
-        Ui.edit(Ui.dialog()).setText("吊装方案未报审");
-        Ui.tap(Ui.dialog(), "确定");
-        idle();
+        Ui.edit(dialog()).setText("吊装方案未报审");
+        click(dialog(), "确定");
         assertEquals(1, task(3).get("status"));
         assertEquals("吊装方案未报审", task(3).get("reason"));
         later(3);
@@ -115,34 +110,33 @@ public class DemandFragmentTest extends JobTest {
         RecyclerView list = openDemandTab("zhanggz", "123456");
         assertEquals(List.of("XQ202612170005 已取消", "XQ202612160004 已驳回", "XQ202612160003 待审核",
                 "XQ202612150002 已通过", "XQ202612140001 已通过"), shown(list));
-        assertNull(Ui.find(list, "审核通过"));
-        assertNull(Ui.find(list, "驳回"));
+        assertNull(withText(list, "审核通过"));
+        assertNull(withText(list, "驳回"));
 
-        Ui.tap(Ui.row(list, "XQ202612170005"), "重新发布");
+        click(row(list, "XQ202612170005"), "重新发布");
         Intent republish = next(main);
         assertEquals(PublishDemandActivity.class.getName(), republish.getComponent().getClassName());
         assertEquals(5, republish.getIntExtra("id", 0));
         assertEquals(1, republish.getIntExtra("dtype", 0));
-        Ui.tap(Ui.row(list, "XQ202612160004"), "再来一单");
+        click(row(list, "XQ202612160004"), "再来一单");
         assertEquals(4, next(main).getIntExtra("id", 0));
-        Ui.row(list, "XQ202612150002").performClick();
+        row(list, "XQ202612150002").performClick();
         Intent open = next(main);
         assertEquals(ShowDemandActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("id", 0));
 
-        View pending = Ui.row(list, "XQ202612160003");
-        assertNull(Ui.find(pending, "再来一单"));
-        Ui.tap(pending, "取消需求");
-        assertTrue(texts(Ui.dialog()).contains("确认要取消吗"));
-        Ui.tap(Ui.dialog(), "确定");
-        idle();
+        View pending = row(list, "XQ202612160003");
+        assertNull(withText(pending, "再来一单"));
+        click(pending, "取消需求");
+        assertTrue(texts(dialog()).contains("确认要取消吗"));
+        click(dialog(), "确定");
         assertEquals(3, task(3).get("status"));
-        assertTrue(texts(Ui.dialog()).contains("取消成功"));
+        assertTrue(texts(dialog()).contains("取消成功"));
         later(3);
-        View cancelled = Ui.row(list, "XQ202612160003");
+        View cancelled = row(list, "XQ202612160003");
         assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.status_text)).getText().toString());
-        assertNull(Ui.find(cancelled, "取消需求"));
-        assertTrue(Ui.find(cancelled, "重新发布") != null);
+        assertNull(withText(cancelled, "取消需求"));
+        assertTrue(withText(cancelled, "重新发布") != null);
     }
 
     @Test
@@ -154,7 +148,8 @@ public class DemandFragmentTest extends JobTest {
             table("tasks").add(copy);
         }
         RecyclerView list = openDemandTab("lishy", "654321");
-        assertEquals(20, Ui.rows(list).size());
+        layOutTall(list);
+        assertEquals(20, list.getChildCount());
         idle();
         List<String> all = shown(list);
         assertEquals(26, all.size());
@@ -166,9 +161,8 @@ public class DemandFragmentTest extends JobTest {
         selectTab(1);
         assertEquals(List.of("XQ202612170006 待审核", "XQ202612160003 待审核"), shown(list));
         task(3).put("status", 3); // the foreman cancels it meanwhile
-        Ui.tap(Ui.row(list, "XQ202612160003"), "审核通过");
-        Ui.tap(Ui.dialog(), "确定");
-        idle();
+        click(row(list, "XQ202612160003"), "审核通过");
+        click(dialog(), "确定");
         assertEquals("该需求已处理，请刷新后查看", ShadowToast.getTextOfLatestToast());
         assertEquals(3, task(3).get("status"));
 

@@ -57,7 +57,7 @@ public class PublishDemandActivityTest extends JobTest {
     /** Taps a field, then the row of the sheet it opens that shows this text. */
     private static void choose(PublishDemandActivity form, int id, String row) {
         tap(form, id);
-        Ui.row(Ui.sheetList(), row).performClick();
+        row(Ui.sheetList(), row).performClick();
     }
 
     private static String submitRefused(PublishDemandActivity form) {
@@ -95,12 +95,12 @@ public class PublishDemandActivityTest extends JobTest {
 
         tap(form, R.id.starting_point);
         List<String> places = new ArrayList<>();
-        for (View row : Ui.rows(Ui.sheetList())) {
+        for (View row : rows(Ui.sheetList())) {
             places.add(texts(row).get(0));
         }
         assertEquals(List.of("西安市碑林区东大街与南大街交汇处(当前位置)", "杭州市滨江区浦沿街道东信大道66号",
                 "杭州市萧山区宁围街道渣土消纳场", "杭州市滨江区江南大道1088号（滨江花园二期工地）"), places);
-        Ui.row(Ui.sheetList(), "杭州市滨江区浦沿街道东信大道66号").performClick();
+        row(Ui.sheetList(), "杭州市滨江区浦沿街道东信大道66号").performClick();
         assertEquals("杭州市滨江区浦沿街道东信大道66号", text(form, R.id.starting_point));
 
         tap(form, R.id.downH);
@@ -200,7 +200,7 @@ public class PublishDemandActivityTest extends JobTest {
         choose(form, R.id.finishing_point, "西安市碑林区东大街与南大街交汇处(当前位置)");
 
         tap(form, R.id.linkman_text);
-        Ui.tap(Ui.dialog(), "添加联系人");
+        click(dialog(), "添加联系人");
         assertEquals(ContactsActivity.class.getName(), next(form).getComponent().getClassName());
 
         tap(form, R.id.SaveBnt);

@@ -55,9 +55,8 @@ public class ShowDemandActivityTest extends JobTest {
     public void reviewerOpensAPendingDemandFromTheListAndApprovesIt() {
         loginAs("lishy", "654321");
         MainActivity main = start(MainActivity.class, new Intent());
-        Ui.tap(main.findViewById(R.id.bottomBar), "需求");
-        idle();
-        Ui.row((RecyclerView) main.findViewById(R.id.recyclerView), "XQ202612170006").performClick();
+        click(main.findViewById(R.id.bottomBar), "需求");
+        row((RecyclerView) main.findViewById(R.id.recyclerView), "XQ202612170006").performClick();
         ShowDemandActivity screen = start(ShowDemandActivity.class, next(main));
 
         assertEquals("XQ202612170006", text(screen, R.id.tv_task_no));
@@ -80,12 +79,11 @@ public class ShowDemandActivityTest extends JobTest {
                 shown(screen, R.id.cancel), shown(screen, R.id.car_show), shown(screen, R.id.reasonShow)));
 
         screen.findViewById(R.id.pass).performClick();
-        assertTrue(texts(Ui.dialog()).contains("确定要审核通过吗"));
-        Ui.tap(Ui.dialog(), "确定");
-        idle();
+        assertTrue(texts(dialog()).contains("确定要审核通过吗"));
+        click(dialog(), "确定");
         assertEquals(2, task(6).get("status"));
         assertEquals(1, table("task_cars").stream().filter(c -> c.get("task_id").equals(6)).count());
-        assertTrue(texts(Ui.dialog()).contains("审核通过"));
+        assertTrue(texts(dialog()).contains("审核通过"));
         later(3);
         assertEquals("已通过", text(screen, R.id.status_text));
         assertEquals(List.of(false, false), List.of(shown(screen, R.id.pass), shown(screen, R.id.reject)));
@@ -96,12 +94,11 @@ public class ShowDemandActivityTest extends JobTest {
         loginAs("lishy", "654321");
         ShowDemandActivity screen = open(6);
         screen.findViewById(R.id.reject).performClick();
-        Ui.tap(Ui.dialog(), "确定");
+        click(dialog(), "确定");
         assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, task(6).get("status"));
-        Ui.edit(Ui.dialog()).setText("消纳场今日不收建筑垃圾");
-        Ui.tap(Ui.dialog(), "确定");
-        idle();
+        Ui.edit(dialog()).setText("消纳场今日不收建筑垃圾");
+        click(dialog(), "确定");
         assertEquals(1, task(6).get("status"));
         assertEquals("消纳场今日不收建筑垃圾", task(6).get("reason"));
         later(3);
@@ -118,11 +115,10 @@ public class ShowDemandActivityTest extends JobTest {
         assertEquals(PublishDemandActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(List.of(3, 1), List.of(again.getIntExtra("id", 0), again.getIntExtra("dtype", 0)));
         screen.findViewById(R.id.cancel).performClick();
-        assertTrue(texts(Ui.dialog()).contains("确定要取消吗"));
-        Ui.tap(Ui.dialog(), "确定");
-        idle();
+        assertTrue(texts(dialog()).contains("确定要取消吗"));
+        click(dialog(), "确定");
         assertEquals(3, task(3).get("status"));
-        assertTrue(texts(Ui.dialog()).contains("取消成功"));
+        assertTrue(texts(dialog()).contains("取消成功"));
         later(3);
         Intent back = next(screen);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());

@@ -1,14 +1,12 @@
 package com.elvotec.androidcar.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,7 +30,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the older home screen, as FragmentModule provides it, hosted in a plain activity. */
@@ -54,10 +51,6 @@ public class HomeFragmentTest extends JobTest {
     private Intent clicked(int id) {
         host.findViewById(id).performClick();
         return next(host);
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -130,7 +123,7 @@ public class HomeFragmentTest extends JobTest {
         try {
             idle();
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertNull(dialog());
         } finally {
             server = ApiServer.start(8360, new File("stubs/api-server/seed.json"));
         }

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ContactsTest extends JobTest {
@@ -61,7 +60,7 @@ public class ContactsTest extends JobTest {
         contacts.findViewById(R.id.btn_save).performClick();
         assertEquals(AddContactsActivity.class.getName(), next(contacts).getComponent().getClassName());
         AddContactsActivity add = fill("周强", "13700000301", "安全员");
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("保存成功"));
+        assertTrue(texts(dialog()).contains("保存成功"));
         assertTrue(table("linkman").stream().anyMatch(l -> "周强".equals(l.get("name"))
                 && "13700000301".equals(l.get("mobile")) && "安全员".equals(l.get("position"))
                 && Integer.valueOf(1).equals(l.get("user_id"))));

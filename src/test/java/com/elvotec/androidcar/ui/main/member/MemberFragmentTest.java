@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MemberFragmentTest extends JobTest {
@@ -90,9 +88,8 @@ public class MemberFragmentTest extends JobTest {
         assertTrue(invite.getSerializableExtra("share") instanceof ShareBean);
 
         click(root, "联系客服");
-        Dialog dial = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dial.getWindow().getDecorView()).contains("客服专线:400-826-8899"));
-        click(dial.getWindow().getDecorView(), "确定");
+        assertTrue(texts(dialog()).contains("客服专线:400-826-8899"));
+        click(dialog(), "确定");
         Intent call = next(main);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-826-8899", call.getDataString());
@@ -104,13 +101,12 @@ public class MemberFragmentTest extends JobTest {
         MainActivity main = memberTab();
 
         click(main.getWindow().getDecorView(), "退出登录");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.getWindow().getDecorView(), "取消");
+        click(dialog(), "取消");
         assertNull(next(main));
         assertEquals(1, token(user.getToken()).get("status"));
 
         click(main.getWindow().getDecorView(), "退出登录");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(dialog(), "确定");
         assertEquals(0, token(user.getToken()).get("status"));
         assertEquals("logout", token(user.getToken()).get("end_reason"));
         assertNull(SPUtils.getInstance(RuntimeEnvironment.getApplication()).getString("last_token"));
@@ -132,8 +128,7 @@ public class MemberFragmentTest extends JobTest {
         c.pause().resume(); // back to the app
         idle();
 
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
+        assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertNull(SPUtils.getInstance(RuntimeEnvironment.getApplication()).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), next(c.get()).getComponent().getClassName());

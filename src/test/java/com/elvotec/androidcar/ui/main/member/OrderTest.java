@@ -1,10 +1,10 @@
 package com.elvotec.androidcar.ui.main.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiServer;
@@ -71,10 +70,10 @@ public class OrderTest extends JobTest {
         View row = rows(orders.findViewById(R.id.recyclerView)).get(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.answerBtn).getVisibility());
         row.findViewById(R.id.answerBtn).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(dialog(), "确定");
         assertEquals(2, row("appeals", 1).get("status"));
         assertEquals("1650.00", row("orders", 4).get("price"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已同意异议处理结果"));
+        assertTrue(texts(dialog()).contains("已同意异议处理结果"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         row = rows(orders.findViewById(R.id.recyclerView)).get(0);
         assertEquals(View.GONE, row.findViewById(R.id.answerBtn).getVisibility());
@@ -115,7 +114,7 @@ public class OrderTest extends JobTest {
             assertEquals(1, map.getIntExtra("id", 0));
             assertEquals(place[1], map.getIntExtra("type", 0));
             PosTencentMapActivity shown = start(PosTencentMapActivity.class, map);
-            TencentMap tencentMap = ((MapView) find(shown.getWindow().getDecorView(), MapView.class)).getMap();
+            TencentMap tencentMap = views(shown.getWindow().getDecorView(), MapView.class).get(0).getMap();
             assertEquals((double) place[3], tencentMap.getCameraPosition().target.latitude, 1e-6);
         }
     }
@@ -135,25 +134,9 @@ public class OrderTest extends JobTest {
         try {
             start(ShowOrderActivity.class, new Intent().putExtra("id", 1));
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-            Dialog latest = ShadowDialog.getLatestDialog();
-            assertTrue(latest == null || !latest.isShowing());
+            assertNull(dialog());
         } finally {
             server = ApiServer.start(8360, new File("stubs/api-server/seed.json"));
         }
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

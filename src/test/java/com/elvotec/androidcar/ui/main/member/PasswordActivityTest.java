@@ -20,7 +20,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PasswordActivityTest extends JobTest {
@@ -66,7 +65,7 @@ public class PasswordActivityTest extends JobTest {
             String code = server.lastSmsCode("zhanggz");
 
             save(a, code);
-            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("密码修改成功"));
+            assertTrue(texts(dialog()).contains("密码修改成功"));
             assertEquals("112233", user("zhanggz").get("password"));
             assertEquals(1, api().login("zhanggz", "112233", 1).blockingFirst().getCode());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
