@@ -30,6 +30,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -126,6 +127,11 @@ public abstract class JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper on for this many seconds (a tip dialog closes, a delayed step runs). */
+    protected static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         idle();
@@ -138,6 +144,11 @@ public abstract class JobTest {
 
     protected static List<Map<String, Object>> table(String name) {
         return server.tables().get(name);
+    }
+
+    /** The server's row with this id in a table, or null. */
+    protected static Map<String, Object> row(String table, int id) {
+        return table(table).stream().filter(r -> ((Number) r.get("id")).intValue() == id).findFirst().orElse(null);
     }
 
     /** Every visible text under a view, in layout order. */

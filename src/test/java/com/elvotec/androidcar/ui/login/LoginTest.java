@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,7 +17,6 @@ import com.elvotec.androidcar.ui.main.MainActivity;
 import com.elvotec.androidcar.ui.main.home.WebViewActivity;
 import com.vs.library.utils.SPUtils;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -61,9 +59,9 @@ public class LoginTest extends JobTest {
         assertEquals(sent + 1, table("sms").size());
         assertFalse(login.sendlogin.isEnabled());
         assertEquals("60秒后重发", login.sendlogin.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1);
         assertEquals("59秒后重发", login.sendlogin.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        later(60);
         assertTrue(login.sendlogin.isEnabled());
         assertEquals("发送验证码", login.sendlogin.getText().toString());
     }

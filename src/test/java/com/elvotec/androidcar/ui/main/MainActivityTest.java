@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import com.elvotec.androidcar.ui.main.member.MemberFragment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.vs.library.utils.SPUtils;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -153,7 +151,7 @@ public class MainActivityTest extends JobTest {
         open();
         assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        later(3);
         assertNull(SPUtils.getInstance(main).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -173,7 +171,7 @@ public class MainActivityTest extends JobTest {
         assertTrue(texts(dialog()).contains("账号已在其它手机端登录"));
         assertFalse(screen().contains("滨江花园二期工程"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        later(3);
         assertNull(SPUtils.getInstance(main).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }

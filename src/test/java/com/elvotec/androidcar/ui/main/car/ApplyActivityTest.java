@@ -18,11 +18,9 @@ import com.elvotec.androidcar.ui.main.MainActivity;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class ApplyActivityTest extends CarScreens {
@@ -67,7 +65,7 @@ public class ApplyActivityTest extends CarScreens {
         Map<String, Object> asked = table("tasks").get(table("tasks").size() - 1);
         assertEquals(Arrays.asList(1, 0, 1, 150, "夜间加班清运"), Arrays.asList(asked.get("type"), asked.get("status"),
                 asked.get("parent_task_car_id"), asked.get("jiaban_minutes"), asked.get("jiaban_content")));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        later(3);
         Intent demands = next(apply);
         assertEquals(MainActivity.class.getName(), demands.getComponent().getClassName());
         assertEquals(1, demands.getIntExtra("index", 0));
@@ -104,7 +102,7 @@ public class ApplyActivityTest extends CarScreens {
         assertEquals("0小时  10分钟", text(apply, R.id.starttime));
         click(apply.getWindow().getDecorView(), "提交申请");
         assertEquals(10, table("tasks").get(table("tasks").size() - 1).get("jiaban_minutes"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        later(3);
 
         // a foreman without a car at work has none to choose
         loginAs("wanggz", "1234");

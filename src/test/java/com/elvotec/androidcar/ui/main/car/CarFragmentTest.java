@@ -21,10 +21,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class CarFragmentTest extends CarScreens {
@@ -77,8 +75,8 @@ public class CarFragmentTest extends CarScreens {
         click(dialog(), "确定");
 
         assertEquals(Arrays.asList("完工申请已提交"), texts(dialog()));
-        assertEquals(2, taskCar(1).get("status"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(2, row("task_cars", 1).get("status"));
+        later(3);
         assertNull(dialog());
         assertEquals(Arrays.asList("暂无数据"), texts(rows(list).get(0)));
         tab(3);
@@ -116,15 +114,15 @@ public class CarFragmentTest extends CarScreens {
         assertEquals(1, rows(list).size());
 
         // the driver of 浙A6H390 clocks in (the driver's side, set on the server)
-        taskCar(3).put("status", 1);
-        taskCar(3).put("jinchang_time", "2026-12-18 08:10");
+        row("task_cars", 3).put("status", 1);
+        row("task_cars", 3).put("jinchang_time", "2026-12-18 08:10");
         pull();
         assertEquals(Arrays.asList("【浙A6H390】 申请加班 设为闲置 跟踪定位 申请完工 收藏车辆", "【浙A3K512】 申请加班 设为闲置 跟踪定位 申请完工"),
                 plates());
 
         // 21 more finished cars: 26 in all, 20 a page
         for (int id = 101; id <= 121; id++) {
-            Map<String, Object> done = new LinkedHashMap<>(taskCar(4));
+            Map<String, Object> done = new LinkedHashMap<>(row("task_cars", 4));
             done.put("id", id);
             table("task_cars").add(done);
         }
@@ -153,30 +151,30 @@ public class CarFragmentTest extends CarScreens {
         click(row("浙A6H390"), "设为闲置");
         assertEquals(Arrays.asList("车辆【浙A6H390】,\n\r确定要设为闲置吗", "取消", "确定"), texts(dialog()));
         click(dialog(), "取消");
-        assertEquals(0, taskCar(3).get("status"));
+        assertEquals(0, row("task_cars", 3).get("status"));
 
         click(row("浙A6H390"), "收藏车辆");
         click(dialog(), "确定");
         assertEquals(Arrays.asList("收藏成功"), texts(dialog()));
         assertEquals(5, table("collections").get(1).get("car_id"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        later(3);
         assertEquals(Arrays.asList("【浙A6H390】 设为闲置 跟踪定位"), plates());
 
         click(row("浙A6H390"), "设为闲置");
         click(dialog(), "确定");
         assertEquals(Arrays.asList("已设为闲置"), texts(dialog()));
-        assertEquals(4, taskCar(3).get("status"));
+        assertEquals(4, row("task_cars", 3).get("status"));
         assertEquals(2, table("orders").get(2).get("status"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        later(3);
         assertEquals(Arrays.asList("暂无数据"), texts(rows(list).get(0)));
 
         // 浙A3K512 was finished meanwhile: the server refuses, the app says why
         tab(2);
-        taskCar(1).put("status", 4);
+        row("task_cars", 1).put("status", 4);
         click(row("浙A3K512"), "设为闲置");
         click(dialog(), "确定");
         assertEquals("当前状态不能设为闲置", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, taskCar(1).get("is_free"));
+        assertEquals(0, row("task_cars", 1).get("is_free"));
 
         // the reviewer confirms a completion
         loginAs("lishy", "654321");
@@ -185,9 +183,9 @@ public class CarFragmentTest extends CarScreens {
         click(row("浙A7M208"), "确认完工");
         assertEquals(Arrays.asList("车辆【浙A7M208】,\n\r确认要确认完工吗", "取消", "确定"), texts(dialog()));
         click(dialog(), "确定");
-        assertEquals(4, taskCar(2).get("status"));
+        assertEquals(4, row("task_cars", 2).get("status"));
         assertEquals(1, table("orders").get(1).get("status"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        later(3);
         tab(4);
         assertEquals("【浙A7M208】 收藏车辆", plates().get(3));
     }
@@ -206,8 +204,8 @@ public class CarFragmentTest extends CarScreens {
         click(onOvertime, "加班核对");
         Intent receipt = next(main);
         assertEquals(WebViewToJSActivity.class.getName(), receipt.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8360/h5/jbsh?token=" + token + "&orderId=" + taskCar(overtime).get("order_id"),
-                receipt.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8360/h5/jbsh?token=" + token + "&orderId="
+                + row("task_cars", overtime).get("order_id"), receipt.getStringExtra("url"));
         assertEquals("加班回单", receipt.getStringExtra("title"));
         assertEquals(true, receipt.getBooleanExtra("header", false));
 

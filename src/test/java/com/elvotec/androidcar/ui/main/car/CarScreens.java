@@ -4,7 +4,7 @@ import com.elvotec.androidcar.JobTest;
 
 import java.util.Map;
 
-/** The car screens' tests: what a car on overtime needs, and a task_cars row by id. */
+/** The car screens' tests: what a car on overtime needs. */
 abstract class CarScreens extends JobTest {
 
     /**
@@ -21,10 +21,5 @@ abstract class CarScreens extends JobTest {
         car.put("status", 1);
         car.put("jinchang_time", "2026-12-18 19:00");
         return (Integer) car.get("id");
-    }
-
-    /** The task_cars row with this id. */
-    static Map<String, Object> taskCar(int id) {
-        return table("task_cars").stream().filter(r -> ((Number) r.get("id")).intValue() == id).findFirst().orElse(null);
     }
 }

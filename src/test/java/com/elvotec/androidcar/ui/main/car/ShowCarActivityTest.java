@@ -17,12 +17,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShowCarActivityTest extends CarScreens {
@@ -76,8 +74,8 @@ public class ShowCarActivityTest extends CarScreens {
         assertEquals(Arrays.asList("申请完工操作\u200b", "确定要申请完工吗？", "取消", "确定"), texts(dialog()));
         click(dialog(), "确定");
         assertEquals(Arrays.asList("完工申请已提交"), texts(dialog()));
-        assertEquals(2, taskCar(1).get("status"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(2, row("task_cars", 1).get("status"));
+        later(3);
         assertEquals(Arrays.asList(), buttons(car));
     }
 
@@ -111,7 +109,7 @@ public class ShowCarActivityTest extends CarScreens {
         int overtime = overtimeCarAtWork();
         ShowCarActivity car = detail(overtime);
         List<String> shown = texts(root(car));
-        Map<String, Object> row = taskCar(overtime);
+        Map<String, Object> row = row("task_cars", overtime);
         assertEquals(Arrays.asList("加班详情", "加班开始:", row.get("jiaban_start_time"), "加班结束:", row.get("jiaban_end_time"),
                 "加班内容:", "夜间加班清运"), shown.subList(shown.indexOf("加班详情"), shown.indexOf("车辆照片")));
         assertFalse(shown.contains("打卡时间:"));
@@ -127,8 +125,9 @@ public class ShowCarActivityTest extends CarScreens {
         assertEquals(Arrays.asList("车辆【浙A3K512】,\n\r确定要设为闲置吗", "取消", "确定"), texts(dialog()));
         click(dialog(), "确定");
         assertEquals(Arrays.asList("已设为闲置"), texts(dialog()));
-        assertEquals(Arrays.asList(4, 1), Arrays.asList(taskCar(overtime).get("status"), taskCar(overtime).get("is_free")));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(4, 1),
+                Arrays.asList(row("task_cars", overtime).get("status"), row("task_cars", overtime).get("is_free")));
+        later(3);
         assertEquals(Arrays.asList(), buttons(car));
 
         ShowCarActivity working = detail(1);
@@ -147,14 +146,14 @@ public class ShowCarActivityTest extends CarScreens {
         assertEquals(Arrays.asList("车辆【浙A7M208】,\n\r确认要确认完工吗", "取消", "确定"), texts(dialog()));
         click(dialog(), "确定");
         assertEquals(Arrays.asList("已确认完工"), texts(dialog()));
-        assertEquals(4, taskCar(2).get("status"));
+        assertEquals(4, row("task_cars", 2).get("status"));
         assertEquals(1, table("orders").get(1).get("status"));
 
         // tapped again before the screen reloads: the server refuses and the app says why
         click(root(car), "确认完工");
         click(dialog(), "确定");
         assertEquals("当前状态不能确认完工", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        later(3);
         assertEquals(Arrays.asList("收藏车辆"), buttons(car));
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.ui.main.MainActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,19 +54,6 @@ public class DemandFragmentTest extends JobTest {
         return out;
     }
 
-    private static Map<String, Object> task(int id) {
-        for (Map<String, Object> t : table("tasks")) {
-            if (((Number) t.get("id")).intValue() == id) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     @Test
     public void reviewerApprovesAndRejectsPendingDemands() {
         RecyclerView list = openDemandTab("lishy", "654321");
@@ -83,7 +67,7 @@ public class DemandFragmentTest extends JobTest {
         click(row, "审核通过");
         assertTrue(texts(dialog()).contains("确定要审核通过吗"));
         click(dialog(), "确定");
-        assertEquals(2, task(6).get("status"));
+        assertEquals(2, row("tasks", 6).get("status"));
         assertTrue(texts(dialog()).contains("审核通过"));
         later(3);
         assertEquals(List.of("XQ202612160003 待审核"), shown(list));
@@ -91,11 +75,11 @@ public class DemandFragmentTest extends JobTest {
         click(row(list, "XQ202612160003"), "驳回");
         click(dialog(), "确定");
         assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, task(3).get("status"));
+        assertEquals(0, row("tasks", 3).get("status"));
         Ui.edit(dialog()).setText("吊装方案未报审");
         click(dialog(), "确定");
-        assertEquals(1, task(3).get("status"));
-        assertEquals("吊装方案未报审", task(3).get("reason"));
+        assertEquals(1, row("tasks", 3).get("status"));
+        assertEquals("吊装方案未报审", row("tasks", 3).get("reason"));
         later(3);
         assertEquals(List.of("暂无数据"), shown(list));
 
@@ -130,7 +114,7 @@ public class DemandFragmentTest extends JobTest {
         click(pending, "取消需求");
         assertTrue(texts(dialog()).contains("确认要取消吗"));
         click(dialog(), "确定");
-        assertEquals(3, task(3).get("status"));
+        assertEquals(3, row("tasks", 3).get("status"));
         assertTrue(texts(dialog()).contains("取消成功"));
         later(3);
         View cancelled = row(list, "XQ202612160003");
@@ -142,7 +126,7 @@ public class DemandFragmentTest extends JobTest {
     @Test
     public void listLoadsMorePagesAndPullToRefreshShowsTheServersState() throws Exception {
         for (int id = 101; id <= 120; id++) {
-            Map<String, Object> copy = new LinkedHashMap<>(task(2));
+            Map<String, Object> copy = new LinkedHashMap<>(row("tasks", 2));
             copy.put("id", id);
             copy.put("task_no", "XQ20261220" + id);
             table("tasks").add(copy);
@@ -160,11 +144,11 @@ public class DemandFragmentTest extends JobTest {
 
         selectTab(1);
         assertEquals(List.of("XQ202612170006 待审核", "XQ202612160003 待审核"), shown(list));
-        task(3).put("status", 3); // the foreman cancels it meanwhile
+        row("tasks", 3).put("status", 3); // the foreman cancels it meanwhile
         click(row(list, "XQ202612160003"), "审核通过");
         click(dialog(), "确定");
         assertEquals("该需求已处理，请刷新后查看", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, task(3).get("status"));
+        assertEquals(3, row("tasks", 3).get("status"));
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -2,10 +2,8 @@ package com.elvotec.androidcar.ui.main.demand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +14,7 @@ import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.ui.main.MainActivity;
 import com.elvotec.androidcar.ui.main.baidumap.PosTencentMapActivity;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,19 +32,6 @@ public class ShowDemandActivityTest extends JobTest {
 
     private static boolean shown(ShowDemandActivity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static Map<String, Object> task(int id) {
-        for (Map<String, Object> t : table("tasks")) {
-            if (((Number) t.get("id")).intValue() == id) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -81,7 +64,7 @@ public class ShowDemandActivityTest extends JobTest {
         screen.findViewById(R.id.pass).performClick();
         assertTrue(texts(dialog()).contains("确定要审核通过吗"));
         click(dialog(), "确定");
-        assertEquals(2, task(6).get("status"));
+        assertEquals(2, row("tasks", 6).get("status"));
         assertEquals(1, table("task_cars").stream().filter(c -> c.get("task_id").equals(6)).count());
         assertTrue(texts(dialog()).contains("审核通过"));
         later(3);
@@ -96,11 +79,11 @@ public class ShowDemandActivityTest extends JobTest {
         screen.findViewById(R.id.reject).performClick();
         click(dialog(), "确定");
         assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, task(6).get("status"));
+        assertEquals(0, row("tasks", 6).get("status"));
         Ui.edit(dialog()).setText("消纳场今日不收建筑垃圾");
         click(dialog(), "确定");
-        assertEquals(1, task(6).get("status"));
-        assertEquals("消纳场今日不收建筑垃圾", task(6).get("reason"));
+        assertEquals(1, row("tasks", 6).get("status"));
+        assertEquals("消纳场今日不收建筑垃圾", row("tasks", 6).get("reason"));
         later(3);
         assertEquals("已驳回", text(screen, R.id.status_text));
         assertTrue(shown(screen, R.id.reasonShow));
@@ -117,7 +100,7 @@ public class ShowDemandActivityTest extends JobTest {
         screen.findViewById(R.id.cancel).performClick();
         assertTrue(texts(dialog()).contains("确定要取消吗"));
         click(dialog(), "确定");
-        assertEquals(3, task(3).get("status"));
+        assertEquals(3, row("tasks", 3).get("status"));
         assertTrue(texts(dialog()).contains("取消成功"));
         later(3);
         Intent back = next(screen);
@@ -128,7 +111,7 @@ public class ShowDemandActivityTest extends JobTest {
 
     @Test
     public void phonesDialAndPositionsOpenTheMap() {
-        task(4).put("car_id", "4");
+        row("tasks", 4).put("car_id", "4");
         loginAs("zhanggz", "123456");
         ShowDemandActivity screen = open(4);
         assertEquals("已驳回", text(screen, R.id.status_text));

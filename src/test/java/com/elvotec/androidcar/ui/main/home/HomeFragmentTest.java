@@ -3,10 +3,8 @@ package com.elvotec.androidcar.ui.main.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +23,6 @@ import com.vs.library.utils.SPUtils;
 import apistub.ApiServer;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -99,7 +96,7 @@ public class HomeFragmentTest extends JobTest {
         session.put("status", 0);
         idle();
         assertTrue(texts(dialog()).contains("登录已失效，请重新登录"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        later(3);
         assertNull(SPUtils.getInstance(host).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
 
@@ -109,7 +106,7 @@ public class HomeFragmentTest extends JobTest {
         host();
         idle();
         assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        later(3);
         assertNull(SPUtils.getInstance(host).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
         assertTrue(host.isFinishing());

@@ -3,7 +3,6 @@ package com.elvotec.androidcar.ui.main.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -64,7 +62,7 @@ public class ContactsTest extends JobTest {
         assertTrue(table("linkman").stream().anyMatch(l -> "周强".equals(l.get("name"))
                 && "13700000301".equals(l.get("mobile")) && "安全员".equals(l.get("position"))
                 && Integer.valueOf(1).equals(l.get("user_id"))));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        later(3);
         assertEquals(ContactsActivity.class.getName(), next(add).getComponent().getClassName());
         assertTrue(add.isFinishing());
     }

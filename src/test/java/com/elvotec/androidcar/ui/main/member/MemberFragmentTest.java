@@ -18,7 +18,6 @@ import com.elvotec.androidcar.ui.main.home.WebViewToJSActivity;
 import com.vs.library.utils.SPUtils;
 import com.vs.library.widget.bottombar.BottomBar;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MemberFragmentTest extends JobTest {
 
@@ -129,7 +127,7 @@ public class MemberFragmentTest extends JobTest {
         idle();
 
         assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        later(3);
         assertNull(SPUtils.getInstance(RuntimeEnvironment.getApplication()).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), next(c.get()).getComponent().getClassName());
     }

@@ -3,7 +3,6 @@ package com.elvotec.androidcar.ui.main.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,11 +20,9 @@ import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,10 +39,6 @@ public class OrderTest extends JobTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, Object> row(String table, int id) {
-        return table(table).stream().filter(r -> ((Number) r.get("id")).intValue() == id).findFirst().get();
     }
 
     @Test
@@ -74,7 +67,7 @@ public class OrderTest extends JobTest {
         assertEquals(2, row("appeals", 1).get("status"));
         assertEquals("1650.00", row("orders", 4).get("price"));
         assertTrue(texts(dialog()).contains("已同意异议处理结果"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        later(3);
         row = rows(orders.findViewById(R.id.recyclerView)).get(0);
         assertEquals(View.GONE, row.findViewById(R.id.answerBtn).getVisibility());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.ui.main.MainActivity;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -68,7 +66,7 @@ public class PasswordActivityTest extends JobTest {
             assertTrue(texts(dialog()).contains("密码修改成功"));
             assertEquals("112233", user("zhanggz").get("password"));
             assertEquals(1, api().login("zhanggz", "112233", 1).blockingFirst().getCode());
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            later(3);
             Intent back = next(a);
             assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
             assertTrue(a.isFinishing());
