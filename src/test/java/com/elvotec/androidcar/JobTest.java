@@ -168,6 +168,16 @@ public abstract class JobTest {
         return out;
     }
 
+    /** The text of the TextView with this id under a view (a row of a list, a dialog's window). */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id on a screen. */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** The first visible view under root whose text is text (a dialog: dialog.getWindow().getDecorView()). */
     public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -286,7 +296,7 @@ public abstract class JobTest {
     public static List<String> column(androidx.recyclerview.widget.RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (View row : rows(list)) {
-            out.add(((TextView) row.findViewById(id)).getText().toString());
+            out.add(text(row, id));
         }
         return out;
     }

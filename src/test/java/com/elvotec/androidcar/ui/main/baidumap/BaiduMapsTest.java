@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapStatus;
@@ -55,7 +54,7 @@ public class BaiduMapsTest extends JobTest {
         for (int i = 0; i < a.rvNear.getChildCount(); i++) {
             View row = a.rvNear.getChildAt(i);
             if (row.findViewById(R.id.iv_selector).getVisibility() == View.VISIBLE) {
-                return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+                return text(row, R.id.tv_name);
             }
         }
         return null;
@@ -125,10 +124,10 @@ public class BaiduMapsTest extends JobTest {
         // a nearby row is taken as it is
         map.rvNear.getChildAt(1).performClick();
         idle();
-        String name = ((TextView) map.rvNear.getChildAt(1).findViewById(R.id.tv_name)).getText().toString();
+        String name = text(map.rvNear.getChildAt(1), R.id.tv_name);
         assertEquals(name, checkedRow(map));
         map.choosebtn.performClick();
-        assertEquals(((TextView) map.rvNear.getChildAt(1).findViewById(R.id.tv_address)).getText().toString(),
+        assertEquals(text(map.rvNear.getChildAt(1), R.id.tv_address),
                 shadowOf(map).getResultIntent().getStringExtra("address"));
 
         // no point given and none stored by the home tab: nothing nearby, nothing to confirm

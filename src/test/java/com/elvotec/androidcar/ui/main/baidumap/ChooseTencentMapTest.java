@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
@@ -45,7 +44,7 @@ public class ChooseTencentMapTest extends JobTest {
         for (int i = 0; i < a.rvNear.getChildCount(); i++) {
             View row = a.rvNear.getChildAt(i);
             if (row.findViewById(R.id.iv_selector).getVisibility() == View.VISIBLE) {
-                return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+                return text(row, R.id.tv_name);
             }
         }
         return null;
@@ -93,7 +92,7 @@ public class ChooseTencentMapTest extends JobTest {
         // back in the form: the destination shows, and publishing sends the chosen point
         shadowOf(form).receiveResult(toMap, 1, result);
         idle();
-        assertEquals("杭州市上城区天城路1号", ((TextView) form.findViewById(R.id.finishing_point)).getText().toString());
+        assertEquals("杭州市上城区天城路1号", text(form, R.id.finishing_point));
         form.findViewById(R.id.start_date).performClick();
         idle();
         click(dialog(), "确定");
@@ -128,12 +127,12 @@ public class ChooseTencentMapTest extends JobTest {
         // a nearby row is taken as it is
         map.rvNear.getChildAt(1).performClick();
         idle();
-        String second = ((TextView) map.rvNear.getChildAt(1).findViewById(R.id.tv_name)).getText().toString();
+        String second = text(map.rvNear.getChildAt(1), R.id.tv_name);
         assertEquals(second, checkedRow(map));
         map.choosebtn.performClick();
         Intent result = shadowOf(map).getResultIntent();
         assertEquals(1, result.getIntExtra("pos_type", 0));
-        assertEquals(((TextView) map.rvNear.getChildAt(1).findViewById(R.id.tv_address)).getText().toString(),
+        assertEquals(text(map.rvNear.getChildAt(1), R.id.tv_address),
                 result.getStringExtra("address"));
         assertAt(result.getDoubleExtra("lat_point", 0), result.getDoubleExtra("lng_point", 0), marker(map).getPosition());
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ApplyActivityTest extends CarScreens {
-
-    private static String text(ApplyActivity apply, int id) {
-        return ((TextView) apply.findViewById(id)).getText().toString();
-    }
 
     /** Taps the overtime field and picks hours and minutes in the picker, then its 确定. */
     private static void pickTime(ApplyActivity apply, String hours, String minutes) {

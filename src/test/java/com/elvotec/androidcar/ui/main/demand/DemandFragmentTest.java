@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,8 +47,7 @@ public class DemandFragmentTest extends JobTest {
             if (row.findViewById(R.id.tv_task_no) == null) {
                 return texts(row);
             }
-            out.add(((TextView) row.findViewById(R.id.tv_task_no)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.status_text)).getText());
+            out.add(text(row, R.id.tv_task_no) + " " + text(row, R.id.status_text));
         }
         return out;
     }
@@ -118,7 +116,7 @@ public class DemandFragmentTest extends JobTest {
         assertTrue(texts(dialog()).contains("取消成功"));
         later(3);
         View cancelled = row(list, "XQ202612160003");
-        assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.status_text)).getText().toString());
+        assertEquals("已取消", text(cancelled, R.id.status_text));
         assertNull(withText(cancelled, "取消需求"));
         assertTrue(withText(cancelled, "重新发布") != null);
     }

@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
@@ -37,10 +36,6 @@ public class PublishDemandActivityTest extends JobTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    private static String text(PublishDemandActivity form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     private static void tap(PublishDemandActivity form, int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
@@ -23,10 +22,6 @@ public class RepeatDemandTest extends JobTest {
     private static PublishDemandActivity repeat(int id, int dtype) {
         loginAs("zhanggz", "123456");
         return start(PublishDemandActivity.class, new Intent().putExtra("id", id).putExtra("dtype", dtype));
-    }
-
-    private static String text(PublishDemandActivity form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     private static void pickStartTime(PublishDemandActivity form) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +23,6 @@ public class ShowDemandActivityTest extends JobTest {
     /** As a demand message opens it. */
     private static ShowDemandActivity open(int id) {
         return start(ShowDemandActivity.class, new Intent().putExtra("id", id));
-    }
-
-    private static String text(ShowDemandActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(ShowDemandActivity screen, int id) {

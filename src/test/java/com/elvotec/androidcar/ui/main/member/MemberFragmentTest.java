@@ -49,8 +49,8 @@ public class MemberFragmentTest extends JobTest {
         MainActivity main = memberTab();
         View root = main.getWindow().getDecorView();
 
-        assertEquals("张工长", ((android.widget.TextView) main.findViewById(R.id.nickname)).getText().toString());
-        assertEquals("工长", ((android.widget.TextView) main.findViewById(R.id.groupName)).getText().toString());
+        assertEquals("张工长", text(main, R.id.nickname));
+        assertEquals("工长", text(main, R.id.groupName));
         assertEquals(Arrays.asList("5", "1", "我的订单", "我的收藏"), texts(main.findViewById(R.id.qmuidemo_floatlayout)));
 
         click(root, "5");

@@ -63,7 +63,7 @@ public class MessageActivityTest extends JobTest {
         assertEquals(ShowOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(2, order.getIntExtra("id", 0));
         ShowOrderActivity detail = start(ShowOrderActivity.class, order);
-        assertEquals("DD202612140002", ((android.widget.TextView) detail.findViewById(R.id.order_no)).getText().toString());
+        assertEquals("DD202612140002", text(detail, R.id.order_no));
 
         rows(list).get(0).performClick(); // a demand message
         idle();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
@@ -39,7 +38,7 @@ public class SystemActivityTest extends JobTest {
     public void showsTheVersionStoresAndSendsTheSwitchesAndOpensThePages() {
         loginAs("zhanggz", "123456");
         SystemActivity a = open(true);
-        assertEquals("1.0.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("1.0.0", text(a, R.id.tv_version));
         Switch message = a.findViewById(R.id.message);
         Switch pos = a.findViewById(R.id.pos);
         assertTrue(message.isChecked());
