@@ -50,16 +50,6 @@ public class BaiduMapsTest extends JobTest {
         assertEquals(zoom, s.zoom, 0f);
     }
 
-    private static String checkedRow(ChooseMapActivity a) {
-        for (int i = 0; i < a.rvNear.getChildCount(); i++) {
-            View row = a.rvNear.getChildAt(i);
-            if (row.findViewById(R.id.iv_selector).getVisibility() == View.VISIBLE) {
-                return text(row, R.id.tv_name);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void positionMapShowsThePointAndItsWindowOpensBaiduMap() {
         loginAs("zhanggz", "123456");
@@ -89,7 +79,7 @@ public class BaiduMapsTest extends JobTest {
         ChooseMapActivity map = start(ChooseMapActivity.class, choose(2, 30.23987, 120.27931, "杭州市萧山区宁围街道渣土消纳场"));
         assertCamera(30.23987, 120.27931, 18f, map.mBaiduMap.getMapStatus());
         assertEquals(Arrays.asList("杭州奥体中心体育场", "杭州市滨江区飞虹路"), texts(map.rvNear).subList(0, 2));
-        assertEquals("杭州奥体中心体育场", checkedRow(map));
+        assertEquals("杭州奥体中心体育场", ChooseTencentMapTest.checkedRow(map.rvNear));
 
         map.etSearch.setText("东站"); // the city of the point: 杭州市
         idle();
@@ -98,7 +88,7 @@ public class BaiduMapsTest extends JobTest {
         idle();
         assertEquals(View.GONE, map.rvSearch.getVisibility());
         assertCamera(30.291, 120.213, 20f, map.mBaiduMap.getMapStatus());
-        assertEquals("杭州东站", checkedRow(map));
+        assertEquals("杭州东站", ChooseTencentMapTest.checkedRow(map.rvNear));
 
         map.choosebtn.performClick();
         assertTrue(map.isFinishing());
@@ -119,13 +109,13 @@ public class BaiduMapsTest extends JobTest {
         MapStatus s = map.mBaiduMap.getMapStatus();
         assertTrue(s.target.longitude > 120.174);
         assertEquals(20f, s.zoom, 0f);
-        assertEquals("河坊街", checkedRow(map));
+        assertEquals("河坊街", ChooseTencentMapTest.checkedRow(map.rvNear));
 
         // a nearby row is taken as it is
         map.rvNear.getChildAt(1).performClick();
         idle();
         String name = text(map.rvNear.getChildAt(1), R.id.tv_name);
-        assertEquals(name, checkedRow(map));
+        assertEquals(name, ChooseTencentMapTest.checkedRow(map.rvNear));
         map.choosebtn.performClick();
         assertEquals(text(map.rvNear.getChildAt(1), R.id.tv_address),
                 shadowOf(map).getResultIntent().getStringExtra("address"));

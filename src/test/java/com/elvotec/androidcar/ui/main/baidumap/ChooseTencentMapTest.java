@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.ui.main.demand.PublishDemandActivity;
@@ -39,10 +41,10 @@ public class ChooseTencentMapTest extends JobTest {
         assertEquals(lng, p.longitude, 1e-6);
     }
 
-    /** The name of the nearby row that carries the check mark. */
-    private static String checkedRow(ChooseTencentMapActivity a) {
-        for (int i = 0; i < a.rvNear.getChildCount(); i++) {
-            View row = a.rvNear.getChildAt(i);
+    /** The name of the nearby row that carries the check mark (Tencent's and Baidu's choose screens). */
+    static String checkedRow(RecyclerView near) {
+        for (int i = 0; i < near.getChildCount(); i++) {
+            View row = near.getChildAt(i);
             if (row.findViewById(R.id.iv_selector).getVisibility() == View.VISIBLE) {
                 return text(row, R.id.tv_name);
             }
@@ -66,7 +68,7 @@ public class ChooseTencentMapTest extends JobTest {
         assertAt(30.23987, 120.27931, marker(map).getPosition());
         assertEquals(Arrays.asList("杭州奥体中心体育场", "杭州市滨江区飞虹路", "杭州市民中心", "杭州市上城区解放东路18号"),
                 texts(map.rvNear).subList(0, 4));
-        assertEquals("杭州奥体中心体育场", checkedRow(map));
+        assertEquals("杭州奥体中心体育场", checkedRow(map.rvNear));
 
         map.etSearch.setText("东站"); // searched in the city of the point: 杭州市
         idle();
@@ -78,7 +80,7 @@ public class ChooseTencentMapTest extends JobTest {
         assertEquals("", map.etSearch.getText().toString());
         assertAt(30.291, 120.213, marker(map).getPosition());
         assertAt(30.291, 120.213, map.tencentMap.getCameraPosition().target);
-        assertEquals("杭州东站", checkedRow(map));
+        assertEquals("杭州东站", checkedRow(map.rvNear));
 
         map.choosebtn.performClick();
         assertTrue(map.isFinishing());
@@ -112,7 +114,7 @@ public class ChooseTencentMapTest extends JobTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ChooseTencentMapActivity.class)
                 .putExtra("pos_type", 1).putExtra("lat_point", 30.2435).putExtra("lng_point", 120.174).putExtra("address", "河坊街");
         ChooseTencentMapActivity map = start(ChooseTencentMapActivity.class, open);
-        assertEquals("河坊街", checkedRow(map));
+        assertEquals("河坊街", checkedRow(map.rvNear));
 
         // a tap 100 px east of the centre: the marker goes there, the nearby list now starts at 杭州站
         View mv = map.mMapView;
@@ -122,13 +124,13 @@ public class ChooseTencentMapTest extends JobTest {
         assertTrue(tapped.longitude > 120.18);
         assertEquals(tapped.longitude, map.tencentMap.getCameraPosition().target.longitude, 1e-9);
         assertEquals("杭州站", texts(map.rvNear).get(0));
-        assertEquals("杭州站", checkedRow(map));
+        assertEquals("杭州站", checkedRow(map.rvNear));
 
         // a nearby row is taken as it is
         map.rvNear.getChildAt(1).performClick();
         idle();
         String second = text(map.rvNear.getChildAt(1), R.id.tv_name);
-        assertEquals(second, checkedRow(map));
+        assertEquals(second, checkedRow(map.rvNear));
         map.choosebtn.performClick();
         Intent result = shadowOf(map).getResultIntent();
         assertEquals(1, result.getIntExtra("pos_type", 0));
@@ -154,6 +156,6 @@ public class ChooseTencentMapTest extends JobTest {
         sp.putString("lng_point", "120.211930");
         map = start(ChooseTencentMapActivity.class, open);
         assertAt(30.20842, 120.21193, map.tencentMap.getCameraPosition().target);
-        assertEquals("杭州奥体中心体育场", checkedRow(map));
+        assertEquals("杭州奥体中心体育场", checkedRow(map.rvNear));
     }
 }
