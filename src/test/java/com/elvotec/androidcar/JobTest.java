@@ -1,5 +1,7 @@
 package com.elvotec.androidcar;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +19,7 @@ import com.elvotec.androidcar.dagger.component.DaggerApiComponent;
 import com.elvotec.androidcar.dagger.module.ApiModule;
 import com.elvotec.androidcar.model.api.MyHttpApis;
 import com.elvotec.androidcar.model.bean.UserinfoBean;
+import com.elvotec.androidcar.ui.login.LoginActivity;
 import com.elvotec.androidcar.utils.UserManager;
 import com.vs.library.utils.SPUtils;
 
@@ -121,6 +124,18 @@ public abstract class JobTest {
         UserManager.getInstance().saveUser(user);
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("service_tel", user.getServiceTel());
         return user;
+    }
+
+    /** The server's tokens row of this token. */
+    protected static Map<String, Object> token(String token) {
+        return table("tokens").stream().filter(t -> t.get("token").equals(token)).findFirst().get();
+    }
+
+    /** An ended session: after the tip's three seconds the stored token is gone and this screen opens the login. */
+    protected static void assertBackToLogin(Activity from) {
+        later(3);
+        assertNull(SPUtils.getInstance(from).getString("last_token"));
+        assertEquals(LoginActivity.class.getName(), next(from).getComponent().getClassName());
     }
 
     protected static void idle() {

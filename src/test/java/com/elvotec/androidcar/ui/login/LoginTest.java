@@ -151,8 +151,7 @@ public class LoginTest extends JobTest {
 
     /** The server's session row of the token the app stored. */
     private static Map<String, Object> session() {
-        String token = SPUtils.getInstance(RuntimeEnvironment.getApplication()).getString("last_token");
-        return table("tokens").stream().filter(t -> token != null && token.equals(t.get("token"))).findFirst().get();
+        return token(SPUtils.getInstance(RuntimeEnvironment.getApplication()).getString("last_token"));
     }
 
     private static Map<String, Object> lastSms(String mobile) {

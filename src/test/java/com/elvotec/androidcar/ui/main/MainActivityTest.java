@@ -2,7 +2,6 @@ package com.elvotec.androidcar.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
-import com.elvotec.androidcar.ui.login.LoginActivity;
 import com.elvotec.androidcar.ui.main.car.CarFragment;
 import com.elvotec.androidcar.ui.main.demand.DemandFragment;
 import com.elvotec.androidcar.ui.main.home.HomeNewFragment;
 import com.elvotec.androidcar.ui.main.member.MemberFragment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.vs.library.utils.SPUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -151,9 +148,7 @@ public class MainActivityTest extends JobTest {
         open();
         assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
 
-        later(3);
-        assertNull(SPUtils.getInstance(main).getString("last_token"));
-        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertBackToLogin(main);
         assertTrue(main.isFinishing());
     }
 
@@ -163,7 +158,7 @@ public class MainActivityTest extends JobTest {
         // Up to onResume only: the check's answer waits in the main looper.
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).create().start().postCreate(null).resume().get();
         // The check has answered "1"; the session ends before the home data is asked for.
-        Map<String, Object> session = table("tokens").stream().filter(t -> token.equals(t.get("token"))).findFirst().get();
+        Map<String, Object> session = token(token);
         session.put("status", 0);
         session.put("end_reason", "relogin");
         idle();
@@ -171,8 +166,6 @@ public class MainActivityTest extends JobTest {
         assertTrue(texts(dialog()).contains("账号已在其它手机端登录"));
         assertFalse(screen().contains("滨江花园二期工程"));
 
-        later(3);
-        assertNull(SPUtils.getInstance(main).getString("last_token"));
-        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertBackToLogin(main);
     }
 }

@@ -13,11 +13,9 @@ import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.dagger.module.FragmentModule;
 import com.elvotec.androidcar.dagger.module.FragmentModule_ProvideHomeFragmentFactory;
-import com.elvotec.androidcar.ui.login.LoginActivity;
 import com.elvotec.androidcar.ui.main.MainActivity;
 import com.elvotec.androidcar.ui.main.baidumap.PosTencentMapActivity;
 import com.elvotec.androidcar.ui.main.demand.PublishDemandActivity;
-import com.vs.library.utils.SPUtils;
 
 import apistub.ApiServer;
 
@@ -91,13 +89,11 @@ public class HomeFragmentTest extends JobTest {
         // Ended after the check answered "1": user/index refuses with 401.
         String token = loginAs("zhanggz", "123456").getToken();
         host();
-        Map<String, Object> session = table("tokens").stream().filter(t -> token.equals(t.get("token"))).findFirst().get();
+        Map<String, Object> session = token(token);
         session.put("status", 0);
         idle();
         assertTrue(texts(dialog()).contains("登录已失效，请重新登录"));
-        later(3);
-        assertNull(SPUtils.getInstance(host).getString("last_token"));
-        assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
+        assertBackToLogin(host);
 
         // Ended by a login on another phone: the check refuses.
         loginAs("zhanggz", "123456");
@@ -105,9 +101,7 @@ public class HomeFragmentTest extends JobTest {
         host();
         idle();
         assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
-        later(3);
-        assertNull(SPUtils.getInstance(host).getString("last_token"));
-        assertEquals(LoginActivity.class.getName(), next(host).getComponent().getClassName());
+        assertBackToLogin(host);
         assertTrue(host.isFinishing());
     }
 

@@ -19,7 +19,6 @@ import com.vs.library.utils.SPUtils;
 import com.vs.library.widget.bottombar.BottomBar;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -127,12 +126,6 @@ public class MemberFragmentTest extends JobTest {
         idle();
 
         assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
-        later(3);
-        assertNull(SPUtils.getInstance(RuntimeEnvironment.getApplication()).getString("last_token"));
-        assertEquals(LoginActivity.class.getName(), next(c.get()).getComponent().getClassName());
-    }
-
-    private static Map<String, Object> token(String token) {
-        return table("tokens").stream().filter(t -> token.equals(t.get("token"))).findFirst().get();
+        assertBackToLogin(c.get());
     }
 }
