@@ -90,14 +90,7 @@ public class BaiduMapsTest extends JobTest {
         assertCamera(30.291, 120.213, 20f, map.mBaiduMap.getMapStatus());
         assertEquals("杭州东站", ChooseTencentMapTest.checkedRow(map.rvNear));
 
-        map.choosebtn.performClick();
-        assertTrue(map.isFinishing());
-        assertEquals(1, shadowOf(map).getResultCode());
-        Intent result = shadowOf(map).getResultIntent();
-        assertEquals(2, result.getIntExtra("pos_type", 0));
-        assertEquals(30.291, result.getDoubleExtra("lat_point", 0), 1e-9);
-        assertEquals(120.213, result.getDoubleExtra("lng_point", 0), 1e-9);
-        assertEquals("杭州市上城区天城路1号", result.getStringExtra("address"));
+        ChooseTencentMapTest.confirmsEastStation(map, map.choosebtn);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -52,6 +53,22 @@ public class ChooseTencentMapTest extends JobTest {
         return null;
     }
 
+    /**
+     * Taps the choose button after 杭州东站 was picked as the destination (Tencent's and Baidu's screens): the screen
+     * closes with result 1 and sends the place back; returns what it sent.
+     */
+    static Intent confirmsEastStation(Activity map, View chooseButton) {
+        chooseButton.performClick();
+        assertTrue(map.isFinishing());
+        assertEquals(1, shadowOf(map).getResultCode());
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals(2, result.getIntExtra("pos_type", 0));
+        assertEquals(30.291, result.getDoubleExtra("lat_point", 0), 1e-9);
+        assertEquals(120.213, result.getDoubleExtra("lng_point", 0), 1e-9);
+        assertEquals("杭州市上城区天城路1号", result.getStringExtra("address"));
+        return result;
+    }
+
     @Test
     public void publishFormPicksItsDestinationOnTheMap() {
         loginAs("zhanggz", "123456");
@@ -82,14 +99,7 @@ public class ChooseTencentMapTest extends JobTest {
         assertAt(30.291, 120.213, map.tencentMap.getCameraPosition().target);
         assertEquals("杭州东站", checkedRow(map.rvNear));
 
-        map.choosebtn.performClick();
-        assertTrue(map.isFinishing());
-        assertEquals(1, shadowOf(map).getResultCode());
-        Intent result = shadowOf(map).getResultIntent();
-        assertEquals(2, result.getIntExtra("pos_type", 0));
-        assertEquals(30.291, result.getDoubleExtra("lat_point", 0), 1e-9);
-        assertEquals(120.213, result.getDoubleExtra("lng_point", 0), 1e-9);
-        assertEquals("杭州市上城区天城路1号", result.getStringExtra("address"));
+        Intent result = confirmsEastStation(map, map.choosebtn);
 
         // back in the form: the destination shows, and publishing sends the chosen point
         shadowOf(form).receiveResult(toMap, 1, result);
