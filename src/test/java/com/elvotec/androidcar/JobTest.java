@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvotec.androidcar.dagger.component.DaggerApiComponent;
 import com.elvotec.androidcar.dagger.module.ApiModule;
@@ -107,6 +112,19 @@ public abstract class JobTest {
         Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0L);
+    }
+
+    /** The phone's last GPS fix, as the location service gives it (none when lat is null). */
+    protected static void lastKnownAt(Double lat, Double lng) {
+        Location fix = null;
+        if (lat != null) {
+            fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setTime(System.currentTimeMillis());
+        }
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     @After
@@ -242,6 +260,14 @@ public abstract class JobTest {
     /** Taps the tab at index of a QMUITabSegment with a finger (down and up). */
     public static void tapTab(QMUITabSegment segment, int index) {
         tapAt(views(segment, QMUITabView.class).get(index), 1, 1);
+    }
+
+    /** Pulls the list down, as the finger does on the SwipeRefreshLayout, and idles. */
+    public static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idle();
     }
 
     /**

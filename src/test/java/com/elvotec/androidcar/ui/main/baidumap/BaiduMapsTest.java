@@ -140,7 +140,7 @@ public class BaiduMapsTest extends JobTest {
         assertEquals(Arrays.asList("位置获取失败"), got);
 
         got.clear();
-        PosTencentMapTest.lastKnownAt(30.2084, 120.2119);
+        lastKnownAt(30.2084, 120.2119);
         new LocationUtils(RuntimeEnvironment.getApplication(), listener).startLocation();
         idle();
         assertEquals(1, got.size());

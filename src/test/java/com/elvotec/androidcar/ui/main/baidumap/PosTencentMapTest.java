@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.elvotec.androidcar.JobTest;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -38,15 +35,6 @@ public class PosTencentMapTest extends JobTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.tencent.map";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    static void lastKnownAt(double lat, double lng) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
     @Test
@@ -121,8 +109,7 @@ public class PosTencentMapTest extends JobTest {
 
         // the app is there but no location fix: no route
         installTencentMap();
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        lastKnownAt(null, null);
         a.mMapView.performClick();
         idle();
         assertNull(next(a));

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.ui.main.MainActivity;
@@ -116,7 +115,7 @@ public class CarFragmentTest extends CarScreens {
         // the driver of 浙A6H390 clocks in (the driver's side, set on the server)
         row("task_cars", 3).put("status", 1);
         row("task_cars", 3).put("jinchang_time", "2026-12-18 08:10");
-        pull();
+        pull(main.findViewById(R.id.swipeLayout));
         assertEquals(Arrays.asList("【浙A6H390】 申请加班 设为闲置 跟踪定位 申请完工 收藏车辆", "【浙A3K512】 申请加班 设为闲置 跟踪定位 申请完工"),
                 plates());
 
@@ -131,16 +130,8 @@ public class CarFragmentTest extends CarScreens {
         assertEquals(26, all.size());
         assertEquals(22, all.stream().filter(p -> p.startsWith("【浙A8B126】")).count());
         assertEquals(26, rows(list).size());
-        pull();
+        pull(main.findViewById(R.id.swipeLayout));
         assertEquals(26, rows(list).size());
-    }
-
-    /** Pulls the list down, as the finger does on the SwipeRefreshLayout. */
-    private void pull() throws Exception {
-        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(main.findViewById(R.id.swipeLayout))).onRefresh();
-        idle();
     }
 
     @Test

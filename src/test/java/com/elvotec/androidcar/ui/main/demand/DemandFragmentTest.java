@@ -15,7 +15,6 @@ import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.ui.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -149,10 +148,7 @@ public class DemandFragmentTest extends JobTest {
         assertEquals(3, row("tasks", 3).get("status"));
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        idle();
+        pull(swipe);
         assertEquals(List.of("XQ202612170006 待审核"), shown(list));
         assertFalse(swipe.isRefreshing());
     }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,19 +20,13 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a demand (PublishDemandActivity from the home tab, then PublishSuccessActivity). */
 public class PublishDemandActivityTest extends JobTest {
     @Before
     public void placeThePhoneInXian() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(34.2613);
-        here.setLongitude(108.9425);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        lastKnownAt(34.2613, 108.9425);
     }
 
     private static void tap(PublishDemandActivity form, int id) {

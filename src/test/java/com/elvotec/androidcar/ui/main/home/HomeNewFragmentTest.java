@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +28,6 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: the home tab (HomeNewFragment) as MainActivity shows it. */
@@ -39,21 +35,9 @@ public class HomeNewFragmentTest extends JobTest {
     private MainActivity main;
     private String token;
 
-    private static void phoneAt(Double lat, Double lng) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = null;
-        if (lat != null) {
-            fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(lat);
-            fix.setLongitude(lng);
-            fix.setTime(System.currentTimeMillis());
-        }
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     @Before
     public void openHome() {
-        phoneAt(30.2101, 120.2102);
+        lastKnownAt(30.2101, 120.2102);
     }
 
     private void open() {
@@ -152,7 +136,7 @@ public class HomeNewFragmentTest extends JobTest {
 
     @Test
     public void withoutALocationFixTheProjectIsNotLoadedAndAPageInDevelopmentSaysSo() {
-        phoneAt(null, null);
+        lastKnownAt(null, null);
         open();
         assertEquals("", text(R.id.tv_project_name));
         assertEquals(banners("project_notice").get(0).get("title"), text(R.id.tv_notice));

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -23,7 +20,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 28: the web page with an optional top bar and share action, as the member and home tabs open it. */
 public class WebViewToJSActivityTest extends JobTest {
@@ -70,11 +66,7 @@ public class WebViewToJSActivityTest extends JobTest {
     @Test
     public void theObjectionsTileOpensItsPageUnderTheTopBarTheServerAsksFor() {
         String token = loginAs("zhanggz", "123456").getToken();
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.21);
-        fix.setLongitude(120.21);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        lastKnownAt(30.21, 120.21);
         MainActivity main = openMain();
         main.findViewById(R.id.cl_yiyi).performClick();
         idle();
