@@ -17,9 +17,6 @@ import com.elvotec.androidcar.ui.main.MainActivity;
 import com.elvotec.androidcar.ui.main.baidumap.PosTencentMapActivity;
 import com.elvotec.androidcar.ui.main.demand.PublishDemandActivity;
 
-import apistub.ApiServer;
-
-import java.io.File;
 import java.util.Map;
 
 import org.junit.Test;
@@ -115,7 +112,7 @@ public class HomeFragmentTest extends JobTest {
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
             assertNull(dialog());
         } finally {
-            server = ApiServer.start(8360, new File("stubs/api-server/seed.json"));
+            startServer();
         }
     }
 }

@@ -18,7 +18,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -27,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import apistub.ApiServer;
 
 public class OrderTest extends JobTest {
 
@@ -124,7 +121,7 @@ public class OrderTest extends JobTest {
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
             assertNull(dialog());
         } finally {
-            server = ApiServer.start(8360, new File("stubs/api-server/seed.json"));
+            startServer();
         }
     }
 }
