@@ -144,18 +144,6 @@ public abstract class JobTest {
         return user;
     }
 
-    /** The server's tokens row of this token. */
-    protected static Map<String, Object> token(String token) {
-        return table("tokens").stream().filter(t -> t.get("token").equals(token)).findFirst().get();
-    }
-
-    /** An ended session: after the tip's three seconds the stored token is gone and this screen opens the login. */
-    protected static void assertBackToLogin(Activity from) {
-        later(3);
-        assertNull(SPUtils.getInstance(from).getString("last_token"));
-        assertEquals(LoginActivity.class.getName(), next(from).getComponent().getClassName());
-    }
-
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -175,6 +163,13 @@ public abstract class JobTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** An ended session: after the tip's three seconds the stored token is gone and this screen opens the login. */
+    protected static void assertBackToLogin(Activity from) {
+        later(3);
+        assertNull(SPUtils.getInstance(from).getString("last_token"));
+        assertEquals(LoginActivity.class.getName(), next(from).getComponent().getClassName());
+    }
+
     protected static List<Map<String, Object>> table(String name) {
         return server.tables().get(name);
     }
@@ -182,6 +177,11 @@ public abstract class JobTest {
     /** The server's row with this id in a table, or null. */
     protected static Map<String, Object> row(String table, int id) {
         return table(table).stream().filter(r -> ((Number) r.get("id")).intValue() == id).findFirst().orElse(null);
+    }
+
+    /** The server's tokens row of this token. */
+    protected static Map<String, Object> token(String token) {
+        return table("tokens").stream().filter(t -> t.get("token").equals(token)).findFirst().get();
     }
 
     /** Every visible text under a view, in layout order. */
