@@ -36,7 +36,7 @@ public class SystemPresenter  extends BasePresenter<SystemView>    {
     @SuppressLint("CheckResult")
     public  void sendDevice(String token,String type){
 
-        myHttpApis.sendDevice(token,2,null)
+        myHttpApis.sendDevice(token,Integer.valueOf(type),null)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(lifecycle.bindToLifecycle())

@@ -35,7 +35,7 @@ public class SystemActivityTest extends JobTest {
     }
 
     @Test
-    public void showsTheVersionStoresAndSendsTheSwitchesAndOpensThePages() {
+    public void showsTheVersionStoresAndSendsTheSwitchesOffAndOnAndOpensThePages() {
         loginAs("zhanggz", "123456");
         SystemActivity a = open(true);
         assertEquals("1.0.0", text(a, R.id.tv_version));
@@ -49,6 +49,10 @@ public class SystemActivityTest extends JobTest {
         idle();
         assertFalse(SPUtils.getBoolean("IsMessage", true));
         assertEquals(2, table("users").get(0).get("device_type"));
+        message.performClick();
+        idle();
+        assertTrue(SPUtils.getBoolean("IsMessage", false));
+        assertEquals(1, table("users").get(0).get("device_type"));
         pos.performClick();
         assertFalse(SPUtils.getBoolean("IsPos", true));
 
