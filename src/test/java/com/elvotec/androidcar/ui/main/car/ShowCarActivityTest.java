@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,7 @@ import com.elvotec.androidcar.ui.main.baidumap.PosTencentMapActivity;
 import com.elvotec.androidcar.ui.main.demand.PublishDemandActivity;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,8 +43,11 @@ public class ShowCarActivityTest extends CarScreens {
         return texts(root(car)).stream().filter(BUTTONS::contains).collect(Collectors.toList());
     }
 
-    /** Taps the picture at index of a picture row: the full-screen preview it opens, as position and paths. */
-    private static String preview(ShowCarActivity car, int row, int index) throws ReflectiveOperationException {
+    /**
+     * Taps the picture at index of a picture row: the full-screen preview it opens, as position and paths,
+     * once that screen shows the picture.
+     */
+    private static String preview(ShowCarActivity car, int row, int index) throws Exception {
         allowPictureTap();
         ((ViewGroup) car.findViewById(row)).getChildAt(index).performClick();
         Intent preview = next(car);
@@ -51,11 +56,13 @@ public class ShowCarActivityTest extends CarScreens {
         for (Object m : preview.getParcelableArrayListExtra("previewSelectList")) {
             paths.add(((LocalMedia) m).getPath().replace("http://127.0.0.1:8360/static/", ""));
         }
+        PhotoView shown = start(PictureExternalPreviewActivity.class, preview).findViewById(R.id.preview_image);
+        await(() -> shown.getDrawable() instanceof BitmapDrawable);
         return preview.getIntExtra("position", -1) + " of " + paths;
     }
 
     @Test
-    public void showsTheCarWithItsPicturesAndAppliesForCompletion() throws ReflectiveOperationException {
+    public void showsTheCarWithItsPicturesAndAppliesForCompletion() throws Exception {
         loginAs("zhanggz", "123456");
         ShowCarActivity car = detail(1);
         assertEquals(Arrays.asList("车辆详情", "车辆信息", "车牌号:", "浙A3K512", "车辆:", "渣土车（20吨）", "车辆类型:", "渣土车-20吨",
