@@ -148,7 +148,7 @@ public class UserActivityTest extends JobTest {
         ShadowActivity.IntentForResult pick = shadowOf(c.get()).getNextStartedActivityForResult();
         assertEquals(909, pick.requestCode);
         c.pause().stop();
-        PictureSelectorActivity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
+        PictureSelectorActivity gallery = start(PictureSelectorActivity.class, pick.intent);
         RecyclerView grid = gallery.findViewById(R.id.picture_recycler);
         await(() -> grid.getAdapter().getItemCount() == 3); // the camera cell and the two photos
         if (index < 0) {
