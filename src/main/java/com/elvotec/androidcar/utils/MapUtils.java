@@ -1,6 +1,8 @@
 package com.elvotec.androidcar.utils;
 
-import java.io.File;
+import android.content.Context;
+
+import com.vs.library.utils.AppMagengerUtils;
 
 public class MapUtils {
 
@@ -8,13 +10,14 @@ public class MapUtils {
      * 判断手机安装了哪种地图
      * 返回值 为零时没有安装
      * 返回值    3 腾讯地图   2  百度地图   1  高德地图
+     * Asks the PackageManager: other apps' data folders are not visible on current Android.
      */
-    public static int isInstallByread() {
-        if (new File("/data/data/com.autonavi.minimap").exists()) {
+    public static int isInstallByread(Context context) {
+        if (AppMagengerUtils.isAvilible(context, "com.autonavi.minimap")) {
             return 1;
-        } else if (new File("/data/data/com.baidu.BaiduMap").exists()) {
+        } else if (AppMagengerUtils.isAvilible(context, "com.baidu.BaiduMap")) {
             return 2;
-        } else if (new File("/data/data/com.tencent.map").exists()) {
+        } else if (AppMagengerUtils.isAvilible(context, "com.tencent.map")) {
             return 3;
         } else {
             return 0;

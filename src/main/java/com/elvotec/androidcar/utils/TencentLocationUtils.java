@@ -54,7 +54,8 @@ public class TencentLocationUtils {
             }
 
             locationManager.removeUpdates(this);
-            getLocationInfo(tencentLocation);
+            // A non-zero code is a failed request, whatever location comes with it.
+            getLocationInfo(code == 0 ? tencentLocation : null);
         }
 
         @Override

@@ -49,6 +49,7 @@ public class UserManager {
     }
 
     public void logout() {
+        mUserBean = null;
         UserHelper.getInstance().logout();
         if (mSPUtils != null) {
             mSPUtils.remove("last_userId");

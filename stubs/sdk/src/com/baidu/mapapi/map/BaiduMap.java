@@ -50,6 +50,11 @@ public class BaiduMap {
         mapType = type;
     }
 
+    /** The overlays the map holds, oldest first (read by tests). */
+    public List<Overlay> getOverlays() {
+        return new ArrayList<>(overlays);
+    }
+
     /** Removes every overlay and the info window. */
     public void clear() {
         overlays.clear();

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK's MapView, written from the app's call sites: a plain view that draws no map
 // (PlainMapView). Its BaiduMap keeps the camera, overlays and info window; a tap is reported as the LatLng under it.
+// After onDestroy nothing more is reported.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MapView extends PlainMapView {
     private final BaiduMap map = new BaiduMap(this);
+    private boolean destroyed;
 
     public MapView(Context context) {
         this(context, null);
@@ -30,9 +32,18 @@ public class MapView extends PlainMapView {
     public void onResume() {
     }
 
+    /** Nothing to pause, for the same reason. */
+    public void onPause() {
+    }
+
+    /** After this no tap is reported. */
+    public void onDestroy() {
+        destroyed = true;
+    }
+
     @Override
     protected void onTap(float x, float y) {
-        map.tap(x, y);
+        if (!destroyed) map.tap(x, y);
     }
 
     LatLng toLatLng(LatLng target, float zoom, float x, float y) {

@@ -61,10 +61,10 @@ public class OrderBean extends ModelBean {
 
 
     /**
-     * Unboxes appeal_id, so this throws NullPointerException until setAppealId has run.
+     * 0 when the order has no appeal (appeal_id absent or null).
      */
     public int getAppealId() {
-        return appeal_id;
+        return appeal_id == null ? 0 : appeal_id;
     }
 
     public void setAppealId(int appeal_id) {

@@ -71,11 +71,10 @@ public class OrderDetailBean extends ModelBean {
 
 
     /**
-     * Unboxes appeal_id and throws NullPointerException before setAppealId has run. setAppealId
-     * takes an int, so it can never store null.
+     * 0 when the order has no appeal (appeal_id absent or null).
      */
     public int getAppealId() {
-        return appeal_id;
+        return appeal_id == null ? 0 : appeal_id;
     }
 
     public void setAppealId(int appeal_id) {

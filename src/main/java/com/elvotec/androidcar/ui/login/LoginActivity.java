@@ -312,6 +312,16 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>implements Log
         sendlogin.setEnabled(false);
     }
 
+    // A countdown still running when the screen closes is stopped with it.
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onPermissionsGranted(Boolean granted) {
         // False means at least one requested permission was denied. The confirm action ends the

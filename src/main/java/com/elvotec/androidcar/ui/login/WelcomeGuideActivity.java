@@ -53,11 +53,16 @@ public class WelcomeGuideActivity extends BaseMvpActivity<WelcomeGuidePresenter>
     }
 
     /**
-     * Builds one page per banner, in list order. An empty list gives a pager with no pages, so no
-     * page can open login.
+     * Builds one page per banner, in list order. With no banner there is no page to show, so
+     * login opens at once.
      */
     @Override
     public void getBanner(List<BannerBean> bannerData) {
+        if (bannerData.isEmpty()) {
+            startActivity(new Intent(getContext(), LoginActivity.class));
+            finish();
+            return;
+        }
         List<String> images =new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(this);
         for (BannerBean bannerBean : bannerData) {

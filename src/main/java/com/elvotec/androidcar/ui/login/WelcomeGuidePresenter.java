@@ -9,6 +9,7 @@ import com.vs.library.mvp.BasePresenter;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -43,11 +44,12 @@ public class WelcomeGuidePresenter extends BasePresenter<WelcomeGuideView> {
                         mView.getBanner(listResultBean.getData());
                     }
                 }, new Consumer<ResponseThrowable>() {
-                    // Failures are swallowed, so the view gets no callback at all when the request
-                    // fails.
+                    // A failure shows its message and gives the view no pages, so it goes on to
+                    // login.
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
-
+                        mView.showToast(responseThrowable.message);
+                        mView.getBanner(new ArrayList<BannerBean>());
                     }
                 });
     }

@@ -8,7 +8,7 @@ import java.util.List;
 public interface WelcomeGuideView extends BaseView {
 
     /**
-     * Receives the banner list after a successful request only. It is never called on failure.
+     * Receives the banner list, or an empty list when the request failed.
      */
     public void getBanner(List<BannerBean> bannerBeans);
 

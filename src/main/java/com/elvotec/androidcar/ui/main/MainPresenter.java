@@ -44,14 +44,19 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                         // A null or empty newversion counts as no upgrade.
                         if (!StringUtils.isNull(versionBean.getNewversion())) {
-                            // Removes the dots and reads the rest as one integer, so "1.2.3"
-                            // becomes 123. A part that is not a number throws
-                            // NumberFormatException inside accept.
-                            int _version_name = Integer.valueOf(version_name.replace(".", ""));
-                            int _new_version_name = Integer.valueOf(versionBean.getNewversion().replace(".", ""));
-                            // Only a strictly larger server number marks an upgrade. An equal
-                            // number does not.
-                            if (_version_name < _new_version_name) {
+                            // Compares the dot-separated parts as numbers from the left, a missing
+                            // part counting as 0, so "1.1" is newer than "1.0.9". A part that is
+                            // not a number throws NumberFormatException inside accept.
+                            String[] _version_name = version_name.split("\\.");
+                            String[] _new_version_name = versionBean.getNewversion().split("\\.");
+                            int diff = 0;
+                            for (int i = 0; diff == 0 && i < Math.max(_version_name.length, _new_version_name.length); i++) {
+                                diff = Integer.compare(i < _new_version_name.length ? Integer.valueOf(_new_version_name[i]) : 0,
+                                        i < _version_name.length ? Integer.valueOf(_version_name[i]) : 0);
+                            }
+                            // Only a strictly larger server version marks an upgrade. An equal
+                            // one does not.
+                            if (diff > 0) {
                                 versionBean.setUpgrade(true);
                             } else {
                                 versionBean.setUpgrade(false);

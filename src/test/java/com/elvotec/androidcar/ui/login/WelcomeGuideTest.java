@@ -37,6 +37,18 @@ public class WelcomeGuideTest extends JobTest {
         assertTrue(SPUtils.getBoolean("isFirstOpen", false));
     }
 
+    @Test
+    public void withoutTheServerItGoesStraightToLogin() {
+        server.stop();
+        try {
+            WelcomeGuideActivity guide = start(WelcomeGuideActivity.class, new Intent());
+            assertEquals(LoginActivity.class.getName(), next(guide).getComponent().getClassName());
+            assertTrue(guide.isFinishing());
+        } finally {
+            startServer();
+        }
+    }
+
     /** The page the pager shows. */
     private static View currentPage(ViewPager pager) {
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

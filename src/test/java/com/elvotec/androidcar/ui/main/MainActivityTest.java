@@ -143,6 +143,24 @@ public class MainActivityTest extends JobTest {
     }
 
     @Test
+    public void anEndedSessionStillGoesBackToLoginWhenTheScreenClosesDuringTheTip() {
+        for (int index = 0; index < 4; index++) {
+            loginAs("zhanggz", "123456");
+            if (index == 0) {
+                api().login("zhanggz", "123456", 1).blockingFirst(); // ended before the home tab checks
+            }
+            open();
+            if (index > 0) {
+                api().login("zhanggz", "123456", 1).blockingFirst();
+                tab(index);
+            }
+            assertTrue("tab " + index, texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
+            controller.pause().stop().destroy(); // the user leaves within the tip's three seconds
+            assertBackToLogin(main);
+        }
+    }
+
+    @Test
     public void aSessionRefusedByUserIndexGoesBackToLogin() {
         String token = loginAs("zhanggz", "123456").getToken();
         // Up to onResume only: the check's answer waits in the main looper.

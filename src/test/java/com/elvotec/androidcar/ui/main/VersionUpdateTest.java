@@ -109,6 +109,13 @@ public class VersionUpdateTest extends JobTest {
     }
 
     @Test
+    public void versionsAreComparedPartByPart() {
+        serverVersion("1.1", 0, "/download/app.apk"); // newer than the app's 1.0.0
+        openMain();
+        assertTrue(texts(dialog()).contains("立即更新"));
+    }
+
+    @Test
     public void aDownloadThatFailsSaysSo() throws Exception {
         serverVersion("1.0.1", 1, "/download-missing/app.apk");
         MainActivity main = openMain();

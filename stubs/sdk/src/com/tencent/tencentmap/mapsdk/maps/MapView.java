@@ -42,6 +42,10 @@ public class MapView extends PlainMapView {
     public void onResume() {
     }
 
+    /** Nothing to pause, for the same reason. */
+    public void onPause() {
+    }
+
     public void onDestroy() {
         destroyed = true;
         waiting.clear();

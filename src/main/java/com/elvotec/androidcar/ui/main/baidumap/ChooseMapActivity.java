@@ -119,7 +119,7 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
                     intent.putExtra("pos_type", pos_type);
                     intent.putExtra("lat_point", lat_point);
                     intent.putExtra("lng_point", lng_point);
-                    intent.putExtra("address", address+"");
+                    intent.putExtra("address", address == null ? "" : address);
                     // The caller reads pos_type, lat_point, lng_point and address from this
                     // intent. pos_type goes back exactly as it came in.
                     setResult(1,intent);
@@ -183,7 +183,10 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
     }
 
     private void searchResult(String s) {
-        // A new search object is made on every keystroke, and the field keeps only the latest one.
+        // A new search object is made on every keystroke; the one before it is destroyed first.
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
         suggestionSearch = SuggestionSearch.newInstance();
         SuggestionSearchOption suggestionSearchOption = new SuggestionSearchOption();
         suggestionSearchOption.city(city).keyword(s);
@@ -205,7 +208,8 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
     }
 
     private void initSearchAdapter() {
-        rvSearch.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        if (rvSearch.getItemDecorationCount() == 0)
+            rvSearch.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         rvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         mSearchAdapter = new BaseQuickAdapter<SuggestionResult.SuggestionInfo, BaseViewHolder>(R.layout.map_search_layout) {
             @Override
@@ -219,8 +223,12 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
                         rvSearch.setVisibility(View.GONE);
                         // Clearing the text also hides the list, through afterTextChanged.
                         etSearch.setText("");
-                        // Later searches use the city of the tapped suggestion.
+                        // Later searches use the city of the tapped suggestion. An entry without
+                        // a point (a city or district) only sets that city.
                         city=item.city;
+                        if (item.getPt() == null) {
+                            return;
+                        }
                         if (mMarker!=null){
                             mMarker.setPosition(item.getPt());
 
@@ -240,7 +248,8 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
     }
 
     private void initNearAdapter() {
-        rvNear.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        if (rvNear.getItemDecorationCount() == 0)
+            rvNear.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         rvNear.setLayoutManager(new LinearLayoutManager(getContext()));
         mNearAdapter = new BaseQuickAdapter<PoiInfo, BaseViewHolder>(R.layout.map_search_layout) {
             @Override
@@ -342,7 +351,11 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
 
     public void addMarker(LatLng latLng) {
         // The icon is drawn 30 pixels off the point. The returned overlay is kept so later choices
-        // can move it.
+        // and resumes move it.
+        if (mMarker != null) {
+            mMarker.setPosition(latLng);
+            return;
+        }
         MarkerOptions markerOptionsA = new MarkerOptions().position(latLng).yOffset(30).icon(bitmapA).draggable(true);
         mMarker = (Marker) (mBaiduMap.addOverlay(markerOptionsA));
     }
@@ -352,6 +365,9 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
     private void latlngToAddress(LatLng latlng) {
 
         // 初始化搜索模块，注册事件监听
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = GeoCoder.newInstance();
         OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
 
@@ -391,7 +407,14 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
     }
 
     @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         // Both searches may never have run, hence the null checks.
         if (suggestionSearch != null) {
             suggestionSearch.destroy();

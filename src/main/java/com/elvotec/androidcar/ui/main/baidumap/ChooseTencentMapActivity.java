@@ -130,7 +130,7 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
                     resultIntent.putExtra("pos_type",pos_type);
                     resultIntent.putExtra("lat_point",lat_point);
                     resultIntent.putExtra("lng_point",lng_point);
-                    resultIntent.putExtra("address",""+address);
+                    resultIntent.putExtra("address",address == null ? "" : address);
                     // The caller receives result code 1 with pos_type passed back unchanged, so it
                     // can tell which position this answer is for.
                     setResult(1, resultIntent);
@@ -225,7 +225,8 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
     }
 
     private void initSearchAdapter() {
-        rvSearch.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
+        if (rvSearch.getItemDecorationCount() == 0)
+            rvSearch.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
         rvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         mSearchAdapter=new BaseQuickAdapter<SuggestionResultObject.SuggestionData, BaseViewHolder>(R.layout.map_search_layout) {
             @Override
@@ -259,7 +260,8 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
     }
 
     private void initNearAdapter() {
-        rvNear.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
+        if (rvNear.getItemDecorationCount() == 0)
+            rvNear.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
         rvNear.setLayoutManager(new LinearLayoutManager(getContext()));
         mNearAdapter=new BaseQuickAdapter<Poi, BaseViewHolder>(R.layout.map_search_layout) {
             @Override
@@ -372,9 +374,14 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
 
 
     /**
-     * Keeps a reference to the new marker so later picks move it instead of adding another.
+     * Adds the marker once and keeps it, so a later call (each resume) or pick moves it instead
+     * of adding another.
      */
     public void addMarker(LatLng point) {
+        if (mMarker != null) {
+            mMarker.setPosition(point);
+            return;
+        }
         MarkerOptions textOption = new MarkerOptions(point)
                 .icon(bitmapA);
         mMarker = tencentMap.addMarker(textOption);
@@ -410,7 +417,9 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-
+                // The point has no address: confirm refuses it until another point is found.
+                lat_point = 0d;
+                lng_point = 0d;
             }
         });
     }

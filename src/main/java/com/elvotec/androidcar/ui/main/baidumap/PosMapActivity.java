@@ -221,7 +221,7 @@ public class PosMapActivity extends BaseMvpActivity<PosMapPresenter> implements 
             public void onInfoWindowClick() {
 
                 Intent intent =new Intent();
-                String url="baidumap://map/marker?location="+latLng1.latitude+","+latLng1.longitude+"&title="+name+"&traffic=on&src=com.elvotec.androidcar";
+                String url="baidumap://map/marker?location="+latLng1.latitude+","+latLng1.longitude+"&title="+Uri.encode(name)+"&traffic=on&src=com.elvotec.androidcar";
                 Log.d("url",url);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
@@ -232,6 +232,18 @@ public class PosMapActivity extends BaseMvpActivity<PosMapPresenter> implements 
 
     }
 
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
     public void updateData(TaskPositionBean data) {

@@ -122,14 +122,18 @@ public class PosTencentMapActivity extends BaseMvpActivity<PosMapPresenter> impl
             lng_point = Double.parseDouble(lng_points);
         }
 
-        // Nothing is cleared here, so each resume that takes this branch adds one more marker.
+        // A later resume that takes this branch moves the marker the first one added.
         if (lat_point > 0 || lng_point > 0) {
 
             LatLng location = new LatLng(lat_point, lng_point);
             Log.d("lat_point", lat_point + "");
             Log.d("lat_point", lng_point + "");
 
-            showInfoWindow(location, address, bitmapA);
+            if (null != mMarker) {
+                mMarker.setPosition(location);
+            } else {
+                showInfoWindow(location, address, bitmapA);
+            }
         } else if (id > 0) {
 
 
@@ -247,7 +251,7 @@ public class PosTencentMapActivity extends BaseMvpActivity<PosMapPresenter> impl
 
                         // fromcoord is the current location fix, tocoord the marker point, and
                         // name the destination label.
-                        String url = "qqmap://map/routeplan?type=drive&fromcoord=" + location.getLatitude() + "," + location.getLongitude() + "&to=" + name + "&tocoord=" + latLng.latitude + "," + latLng.longitude + "&referer=YOUR_TENCENT_MAP_KEY";
+                        String url = "qqmap://map/routeplan?type=drive&fromcoord=" + location.getLatitude() + "," + location.getLongitude() + "&to=" + Uri.encode(name) + "&tocoord=" + latLng.latitude + "," + latLng.longitude + "&referer=YOUR_TENCENT_MAP_KEY";
 
 
                         Log.d("url", url);
@@ -259,10 +263,11 @@ public class PosTencentMapActivity extends BaseMvpActivity<PosMapPresenter> impl
                     @Override
                     public void onDataFailed(Object oFail) {
                         //失败
+                        showToast("" + oFail);
                     }
                 });
-                // The route opens only after a successful location fix. On failure, nothing
-                // happens and no message is shown.
+                // The route opens only after a successful location fix. On failure, the reason
+                // is shown.
                 locationUtils.startLocation();
 
 
@@ -344,6 +349,12 @@ public class PosTencentMapActivity extends BaseMvpActivity<PosMapPresenter> impl
         }
 
 
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
     }
 
     @Override

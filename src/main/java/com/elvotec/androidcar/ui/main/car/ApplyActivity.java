@@ -294,18 +294,16 @@ public class ApplyActivity extends BaseMvpActivity<ApplyPresenter> implements Ap
                         hourItems.add(item.getString("name"));
 
                         JSONArray child = item.getJSONArray("child");
+                        // Every hour gets its minute list, empty or not, so the lists keep their indexes.
+                        ArrayList<String> arr = new ArrayList<String> ();
                         if (null != child) {
                             JSONObject secitem;
-                            ArrayList<String> arr = new ArrayList<String> ();
                             for (Object secitemObj : child) {
                                 secitem = (JSONObject) secitemObj;
                                 arr.add(secitem.getString("name"));
                             }
-
-                            if (arr.size() > 0) {
-                                minuteItems.add(arr);
-                            }
                         }
+                        minuteItems.add(arr);
                     }
                 }
 

@@ -38,8 +38,8 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
      * @param content
      */
     public void overtimeTaskContent(String token,Integer order_id,String start_time,String content) {
-        // The loading view is hidden in the success callback; the error callback only logs and
-        // shows a toast.
+        // The loading view is hidden in both callbacks; the error callback also logs and shows a
+        // toast.
         this.mView.showTransLoadingView();
         myHttpApis
               .overtimeTaskContent(token, order_id, start_time, content)
@@ -54,6 +54,7 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
               }, (Consumer) new Consumer<ResponseThrowable>() {
                   @Override public void accept(ResponseThrowable throwable) throws Exception {
                       Log.d("tag", throwable.message);
+                      ApplyPresenter.this.mView.hideTransLoadingView();
                       ApplyPresenter.this.mView.showToast("网络异常");
                   }
               });
@@ -80,6 +81,7 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
               }, (Consumer) new Consumer<ResponseThrowable>() {
                   @Override public void accept(ResponseThrowable throwable) throws Exception {
                       Log.d("tag", throwable.message);
+                      ApplyPresenter.this.mView.hideTransLoadingView();
                       ApplyPresenter.this.mView.showToast("网络异常");
                   }
               });
@@ -91,7 +93,7 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
      * @param token
      */
     public void getCanOverTimeCar(String token){
-        // No loading view is shown for this lookup, and its errors are ignored without a message.
+        // No loading view is shown for this lookup; an error shows the network toast.
         myHttpApis.getCanOverTimeCar(token)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
@@ -105,6 +107,7 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
                 }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
+                        mView.showToast("网络异常");
                     }
                 });
 

@@ -1,5 +1,6 @@
 package com.elvotec.androidcar.ui.main.car;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -418,6 +419,13 @@ public class CarFragment extends BaseMvpFragment<CarPresenter> implements CarVie
     }
 
 
+    // Every list failure hides the loading, and with it the pull-to-refresh spinner.
+    @Override
+    public void hideTransLoadingView() {
+        super.hideTransLoadingView();
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
     @Override
     public void updateData(ResultListDataBean mDatas) {
         // Page 1 means a refresh. It turns load-more back on and stops the spinner that refresh()
@@ -637,10 +645,10 @@ public class CarFragment extends BaseMvpFragment<CarPresenter> implements CarVie
 
     @Override
     public void OnCheckUser(ResultBean<String> data) {
-        // getData() must not be null. Only "1" keeps the session and loads the list. Any other
-        // value shows the notice for 3000 ms, then clears all stored preferences, closes every
-        // activity and opens the login screen.
-        if (data.getData().equals("1")) {
+        // Only "1" keeps the session and loads the list. Any other value shows the notice for
+        // 3000 ms, then clears all stored preferences, closes every activity and opens the login
+        // screen.
+        if ("1".equals(data.getData())) {
             refresh();
         } else {
             final QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext())
@@ -656,9 +664,9 @@ public class CarFragment extends BaseMvpFragment<CarPresenter> implements CarVie
                     tipDialog.dismiss();
                     SPUtils.getInstance(mContext).clear();
                     ActivityManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
-                    getActivity().finish();
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
+                    ((Activity) mContext).finish();
                 }
             }, 3000);
 

@@ -55,6 +55,7 @@ public class CarPresenter extends BasePresenter<CarView> {
                     public void accept(ResponseThrowable throwable) {
                         // List failures show the throwable's own message rather than the fixed
                         // text used by the action methods.
+                        mView.hideTransLoadingView();
                         mView.showToast(throwable.message);
                     }
                 });

@@ -370,7 +370,7 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
             // position counts only non-blank URLs. With ["a", " ", "b"], "b" gets position 1,
             // matching its index in selectList2.
             Integer position = 0;
-            // Old thumbnails are removed only when the new list has pictures.
+            // Old thumbnails are removed on every reload, with or without new pictures.
             driverPic.removeAllViews();
             for (String item : driverPicList) {
                 if (item != null && !TextUtils.isEmpty(item.trim())) {
@@ -380,6 +380,7 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
             }
         } else {
             tvNoDriverPic.setVisibility(View.VISIBLE);
+            driverPic.removeAllViews();
         }
         List<String> carPicList = data.getCarPicList();
         if (carPicList != null && carPicList.size() > 0) {
@@ -394,6 +395,7 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
             }
         } else {
             tvNoCarPic.setVisibility(View.VISIBLE);
+            carPic.removeAllViews();
         }
         // Each flag is compared with equals(1), so a null flag throws NullPointerException. Any
         // value other than 1 hides the button.

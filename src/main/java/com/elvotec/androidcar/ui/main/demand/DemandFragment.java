@@ -1,5 +1,6 @@
 package com.elvotec.androidcar.ui.main.demand;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -354,6 +355,13 @@ public class DemandFragment extends BaseMvpFragment<DemandPresenter> implements 
         ListData(++page, limit, type);
     }
 
+    // Every list failure hides the loading, and with it the pull-to-refresh spinner.
+    @Override
+    public void hideTransLoadingView() {
+        super.hideTransLoadingView();
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
     @Override
     public void updateData(ResultListDataBean<DemendBean> mDatas) {
         // page == 1 marks a refresh response: it stops the spinner, re-enables load-more and
@@ -535,7 +543,7 @@ public class DemandFragment extends BaseMvpFragment<DemandPresenter> implements 
     public void OnCheckUser(ResultBean<String> data) {
         // Data "1" means the session is still valid. Any other value shows a notice and logs out
         // after 3000 ms.
-        if(data.getData().equals("1")) {
+        if ("1".equals(data.getData())) {
             refresh();
         }
         else {
@@ -555,10 +563,10 @@ public class DemandFragment extends BaseMvpFragment<DemandPresenter> implements 
                     // activities are then finished and the login screen is opened.
                     SPUtils.getInstance(mContext).clear();
                     ActivityManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
 
-                    getActivity().finish();
+                    ((Activity) mContext).finish();
                 }
             }, 3000);
         }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Every request uses the same chain. It applies schedulersTransformer, then exceptionTransformer,
  * which delivers errors as ResponseThrowable. Then bindToLifecycle ends the stream with the view's
- * lifecycle. Failures only show a toast.
+ * lifecycle. Failures show a toast; a failed list also hides the loading.
  */
 public class DemandPresenter extends BasePresenter<DemandView> {
     @Inject
@@ -63,6 +63,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
                 }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
+                        mView.hideTransLoadingView();
                         mView.showToast(throwable.message);
                     }
                 });

@@ -807,6 +807,7 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
 
                         // Changing the car type clears the chosen car and driver, because the
                         // collected-car list is filtered by car_type.
+                        isAssign = false;
                         car_text.setText("");
                         drvier_text.setText("");
                         dataList.put("car_id","");
@@ -863,11 +864,11 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
                                 arr.add(secitem.getString("name"));
                             }
 
-                            // A parent whose child array is empty gets no second-level list.
-                            if(arr.size() > 0){
-                                options2Items.add(arr);
-                            }
+                            // A parent whose child array is empty gets an empty second-level list.
+                            options2Items.add(arr);
 
+                        } else {
+                            options2Items.add(new ArrayList<String>());
                         }
 
 
@@ -1123,20 +1124,20 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
 
         }
 
-        // These unbox the getters. Only positive values seed the fields passed to the map screens.
-        if(  data.getstartingLatPoint() > 0){
+        // Only present, positive values seed the fields passed to the map screens.
+        if(  data.getstartingLatPoint() != null && data.getstartingLatPoint() > 0){
             starting_lat_point = data.getstartingLatPoint();
         }
 
-        if(  data.getStartingLngPoint() >0){
+        if(  data.getStartingLngPoint() != null && data.getStartingLngPoint() >0){
             starting_lng_point = data.getStartingLngPoint();
         }
 
-        if(  data.getFinishingLatPoint() >0){
+        if(  data.getFinishingLatPoint() != null && data.getFinishingLatPoint() >0){
             finishing_lat_point = data.getFinishingLatPoint();
         }
 
-        if(  data.getFinishingLngPoint() > 0){
+        if(  data.getFinishingLngPoint() != null && data.getFinishingLngPoint() > 0){
             finishing_lng_point = data.getFinishingLngPoint();
         }
 
@@ -1347,19 +1348,18 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
 
 
 
-                                // Hours that have no minutes are left out of arrlist.
-                                if(arrlistthre.size() > 0){
-                                    arrlist.add(arrlistthre);
-                                }
+                                // Hours that have no minutes get an empty list in arrlist.
+                                arrlist.add(arrlistthre);
                             }
 
                             // hourItems and minuteItems are added together so both stay indexed by
-                            // the same date position. A date with no hours gets neither.
-                            if(arr.size() > 0){
-                                hourItems.add(arr);
-                                minuteItems.add(arrlist);
-                            }
+                            // the same date position. A date with no hours gets empty lists.
+                            hourItems.add(arr);
+                            minuteItems.add(arrlist);
 
+                        } else {
+                            hourItems.add(new ArrayList<String>());
+                            minuteItems.add(new ArrayList<ArrayList<String>>());
                         }
 
                     }

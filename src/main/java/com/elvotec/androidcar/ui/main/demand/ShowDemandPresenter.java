@@ -44,6 +44,7 @@ public class ShowDemandPresenter extends BasePresenter<ShowDemandView> {
                        Log.d("tag",throwable.message);
                         // The server message is only logged, and the user always sees the fixed
                         // text.
+                        mView.hideTransLoadingView();
                         mView.showToast("网络异常");
                     }
                 });

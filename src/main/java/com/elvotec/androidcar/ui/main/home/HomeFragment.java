@@ -1,5 +1,6 @@
 package com.elvotec.androidcar.ui.main.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -177,8 +178,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     tipDialog.dismiss();
                     SPUtils.getInstance(mContext).clear();
                     ActivityManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
                 }
             }, 3000);
 
@@ -242,7 +243,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void OnCheckUser(ResultBean<String> data) {
         // Only a data value of "1" loads the user index. Any other value logs the user out.
-        if (data.getData().equals("1")) {
+        if ("1".equals(data.getData())) {
             mPresenter.userIndex(token);
         } else {
             // 账号已在其它设备登录：提示后退出到登录页
@@ -258,10 +259,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     tipDialog.dismiss();
                     SPUtils.getInstance(mContext).clear();
                     ActivityManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
                     // Unlike the 401 path, this one also finishes the host activity explicitly.
-                    getActivity().finish();
+                    ((Activity) mContext).finish();
                 }
             }, 3000);
         }

@@ -1,5 +1,6 @@
 package com.elvotec.androidcar.ui.main.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -249,8 +250,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
                     tipDialog.dismiss();
                     SPUtils.getInstance(mContext).clear();
                     ActivityManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
                 }
             }, 3 * 1000);
             return;
@@ -260,24 +261,31 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
             tv_project_address.setText(dataUser.getAddress());
             tv_project_name.setText(dataUser.getName());
             tvSiteUser.setText(dataUser.getSite_username()+"   "+dataUser.getSite_userphone());
-            // A badge is only ever made visible here, and nothing in this method hides it again. A
-            // count that drops to 0 on a later refresh leaves the last shown number.
+            // A badge shows its count while it is above 0 and is hidden again when it drops to 0.
             if (dataUser.getDaishenpi() > 0) {
                 btnXuqiu.setVisibility(View.VISIBLE);
                 btnXuqiu.setText(dataUser.getDaishenpi() + "");
+            } else {
+                btnXuqiu.setVisibility(View.GONE);
             }
             if (dataUser.getYitonguo() > 0) {
                 btnWangong.setVisibility(View.VISIBLE);
                 btnWangong.setText(dataUser.getYitonguo() + "");
+            } else {
+                btnWangong.setVisibility(View.GONE);
             }
             if (dataUser.getYiyi_count() > 0) {
                 btnYiyi.setVisibility(View.VISIBLE);
                 btnYiyi.setText(dataUser.getYiyi_count() + "");
+            } else {
+                btnYiyi.setVisibility(View.GONE);
             }
 
             if (dataUser.getXiaoxi_count() > 0) {
                 btnXitong.setVisibility(View.VISIBLE);
                 btnXitong.setText(dataUser.getXiaoxi_count() + "");
+            } else {
+                btnXitong.setVisibility(View.GONE);
             }
             // The coordinates are kept in fields for the address tap and also persisted under
             // "lng_point" and "lat_point".
@@ -343,8 +351,8 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
     public void OnCheckUser(ResultBean<String> data) {
 
         // "1" means the account is still valid here. Any other value takes the forced-logout path
-        // below. A null data payload is not handled.
-        if (data.getData().equals("1")) {
+        // below, a null data payload too.
+        if ("1".equals(data.getData())) {
             // userIndex runs only after a location fix, with its latitude and longitude. On
             // failure nothing is requested, so the project and weather views keep their previous
             // content.
@@ -379,9 +387,9 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
                     tipDialog.dismiss();
                     SPUtils.getInstance(mContext).clear();
                     ActivityManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
-                    getActivity().finish();
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
+                    ((Activity) mContext).finish();
                 }
             }, 3 * 1000);
         }

@@ -59,6 +59,7 @@ public class HomeNewPresenter extends BasePresenter<HomeNewView> {
                         // The server message goes only to the debug log. The user always sees the
                         // same fixed network-error text.
                         Log.d("tag",throwable.message);
+                        mView.hideTransLoadingView();
                         mView.showToast("网络异常");
                     }
                 });

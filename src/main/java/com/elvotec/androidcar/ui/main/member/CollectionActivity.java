@@ -189,6 +189,13 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
         mPresenter.getListData(token, page, limit);
     }
 
+    // Every list failure hides the loading, and with it the pull-to-refresh spinner.
+    @Override
+    public void hideTransLoadingView() {
+        super.hideTransLoadingView();
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
     //收藏夹表格数据更新
     @Override
     public void updateData(ResultListDataBean<CollectionBean> mDatas) {

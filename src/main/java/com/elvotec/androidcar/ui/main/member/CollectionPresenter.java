@@ -41,7 +41,8 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // Shows the exception's own message, unlike delete, which shows a fixed
-                        // text.
+                        // text. Hiding the loading also ends the pull-to-refresh spinner.
+                        mView.hideTransLoadingView();
                         mView.showToast(throwable.message);
                     }
                 });

@@ -144,9 +144,11 @@ public class ContactsActivity extends BaseMvpActivity<ContactsPresenter> impleme
 
                 TextView mobile = helper.itemView.findViewById(R.id.mobile);
                 mobile.setText(item.getMobile()+"");
-                // A null or empty number hides the mobile field.
+                // A null or empty number hides the mobile field; a reused row shows it again.
                 if(TextUtils.isEmpty(item.getMobile())){
                     mobile.setVisibility(View.GONE);
+                } else {
+                    mobile.setVisibility(View.VISIBLE);
                 }
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -202,6 +204,13 @@ public class ContactsActivity extends BaseMvpActivity<ContactsPresenter> impleme
         // reuses it.
         token = SPUtils.getInstance(getContext()).getString("last_token");
         mPresenter.getListData(token,page, limit,0);
+    }
+
+    // Every list failure hides the loading, and with it the pull-to-refresh spinner.
+    @Override
+    public void hideTransLoadingView() {
+        super.hideTransLoadingView();
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
     }
 
     /**
-     * type is forwarded unchanged, and the activity passes 0. On failure only a toast is shown and
-     * updateData is not called.
+     * type is forwarded unchanged, and the activity passes 0. On failure the loading is hidden, a
+     * toast is shown and updateData is not called.
      */
     public void getListData(String token, int page, int limit,int type) {
         myHttpApis.Contactslist(token, page, limit,type)
@@ -42,6 +42,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                 }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
+                        mView.hideTransLoadingView();
                         mView.showToast(throwable.message);
                     }
                 });

@@ -1,5 +1,6 @@
 package com.elvotec.androidcar.ui.main.member;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -356,7 +357,7 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
     @Override
     public void OnCheckUser(ResultBean<String> data) {
         // Only "1" keeps the session. Any other value forces a return to login.
-        if (data.getData().equals("1")) {
+        if ("1".equals(data.getData())) {
             mPresenter.UserInfo(token);
             mPresenter.getH5Url(token);
         } else {
@@ -377,9 +378,9 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
                     // logged out.
                     SPUtils.getInstance(mContext).clear();
                     ActivityManager.getInstance().finishAllActivity();
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent);
-                    getActivity().finish();
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
+                    ((Activity) mContext).finish();
                 }
             }, 3000L);
 

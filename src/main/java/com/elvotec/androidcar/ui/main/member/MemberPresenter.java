@@ -32,8 +32,8 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
     //获取用户信息
     public void UserInfo(String token) {
-        // The loading view is shown before the request and hidden in the success handler before
-        // the profile is passed on.
+        // The loading view is shown before the request and hidden in both handlers, in the success
+        // handler before the profile is passed on.
         mView.showTransLoadingView();
         myHttpApis.UserInfo(token)
                 .compose(RxAdapter.schedulersTransformer())
@@ -50,6 +50,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         Log.d("tag", throwable.message);
+                        mView.hideTransLoadingView();
                         mView.showToast("网络异常");
                     }
                 });

@@ -294,6 +294,13 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     }
 
 
+    // Every list failure hides the loading, and with it the pull-to-refresh spinner.
+    @Override
+    public void hideTransLoadingView() {
+        super.hideTransLoadingView();
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
     /**
      * page == 1 is what separates a refresh from a load-more, so refresh must reset page before it
      * sends. Only the first page stops the spinner and turns load-more back on.

@@ -23,8 +23,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     }
     /**
-     * The inner ResultListDataBean goes to updateData. On error only a toast is shown and
-     * updateData is not called. The raw cast lets the error consumer compile; an error reaching it
+     * The inner ResultListDataBean goes to updateData. On error the loading is hidden, a toast
+     * is shown and updateData is not called. The raw cast lets the error consumer compile; an error reaching it
      * that is not a ResponseThrowable fails the cast.
      */
     public void getListData(String token,int page, int per_page,String status) {
@@ -38,6 +38,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 },(Consumer) new Consumer<ResponseThrowable>(){
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
+                        mView.hideTransLoadingView();
                         mView.showToast(throwable.message);
                     }
                 });

@@ -200,6 +200,10 @@ public class PasswordActivity extends BaseMvpActivity<PasswordPresenter> impleme
      * button is disabled until onFinish.
      */
     private void countDownTime() {
+        // A countdown still running from an earlier send is stopped first.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

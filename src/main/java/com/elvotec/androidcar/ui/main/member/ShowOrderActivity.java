@@ -397,8 +397,8 @@ List<LocalMedia> selectList1 = new ArrayList<>();
             reasonShow.setVisibility(View.VISIBLE);
             appeal_status_text.setText(data.getAppealStatusText());
         }
-        // Group 2 never sees the price.
-        if (groupId == 2){
+        // Group 2 never sees the price; without a stored group it is shown.
+        if (groupId != null && groupId == 2){
             priceShow.setVisibility(View.GONE);
         }else {
             priceShow.setVisibility(View.VISIBLE);

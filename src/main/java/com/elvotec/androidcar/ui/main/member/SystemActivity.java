@@ -92,12 +92,12 @@ public class SystemActivity extends BaseMvpActivity<SystemPresenter> implements 
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 SPUtils obj = new SPUtils(getContext());
-                // With location off, the choice is not saved and the user is sent to the system
-                // location settings instead.
+                // With location off, the choice is not saved and switching on sends the user to
+                // the system location settings instead.
                 if (JudgeNetAndGPS.isLocationEnabled(getContext())) {
                 //当GPS开启的时候执行代码
                     obj.putBoolean("IsPos", isChecked);
-                } else {
+                } else if (isChecked) {
                     //当GPS未开启时跳转到定位设置
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     // No result is read in this class for request code 0. onResume re-reads the

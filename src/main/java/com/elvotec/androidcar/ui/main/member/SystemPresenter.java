@@ -31,7 +31,7 @@ public class SystemPresenter  extends BasePresenter<SystemView>    {
 
     /**
      * The Disposable is dropped, and bindToLifecycle() ends the request with the view.
-     * OnSendDevice runs only for successful responses.
+     * OnSendDevice runs only for successful responses; a failure shows the network toast.
      */
     @SuppressLint("CheckResult")
     public  void sendDevice(String token,String type){
@@ -48,7 +48,7 @@ public class SystemPresenter  extends BasePresenter<SystemView>    {
                 }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
-                        // 错误被忽略
+                        mView.showToast("网络异常");
                     }
                 });
     }

@@ -205,8 +205,9 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
             // 读取数据生成Bitmap
             Bitmap imgBitmap = BitmapFactory.decodeStream(fis);
             fis.close();
-            // The server receives a data URI: this fixed prefix followed by the base64 text.
-            mPresenter.uploadImg(token, "data:image/jpeg;base64," + bitmapToString(imgBitmap));
+            // The server receives a data URI: this fixed prefix followed by the base64 text of
+            // the PNG that bitmapToString encodes.
+            mPresenter.uploadImg(token, "data:image/png;base64," + bitmapToString(imgBitmap));
         } catch (Exception pE) {
             pE.printStackTrace();
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.baidu.location.BDLocation;
@@ -17,7 +18,9 @@ import com.elvotec.androidcar.utils.LocationUtils;
 import com.vs.library.interfaces.OnDataResponseListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,19 +58,19 @@ public class BaiduMapsTest extends JobTest {
         loginAs("zhanggz", "123456");
         PosMapActivity a = start(PosMapActivity.class, pos(1, 1));
         assertCamera(30.23987, 120.27931, 18f, a.mBaiduMap.getMapStatus());
-        assertEquals("baidumap://map/marker?location=30.23987,120.27931&title=杭州市萧山区宁围街道渣土消纳场&traffic=on"
+        assertEquals("baidumap://map/marker?location=30.23987,120.27931&title=" + Uri.encode("杭州市萧山区宁围街道渣土消纳场") + "&traffic=on"
                 + "&src=com.elvotec.androidcar", tapInfoWindow(a).getData().toString());
 
         // type 7: where the car is now, titled with its plate
         a = start(PosMapActivity.class, pos(1, 7));
         assertCamera(30.2103, 120.2156, 18f, a.mBaiduMap.getMapStatus());
-        assertTrue(tapInfoWindow(a).getData().toString().contains("location=30.2103,120.2156&title=浙A3K512&"));
+        assertTrue(tapInfoWindow(a).getData().toString().contains("location=30.2103,120.2156&title=" + Uri.encode("浙A3K512") + "&"));
 
         // the point given with the intent (as the home tab sends it)
         a = start(PosMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), PosMapActivity.class)
                 .putExtra("lat_point", "30.208420").putExtra("lng_point", "120.211930").putExtra("address", "滨江花园"));
         assertCamera(30.20842, 120.21193, 18f, a.mBaiduMap.getMapStatus());
-        assertTrue(tapInfoWindow(a).getData().toString().contains("location=30.20842,120.21193&title=滨江花园&"));
+        assertTrue(tapInfoWindow(a).getData().toString().contains("location=30.20842,120.21193&title=" + Uri.encode("滨江花园") + "&"));
 
         // demand 2 has no start point (0): no window to tap
         a = start(PosMapActivity.class, pos(2, 6));
@@ -119,6 +122,16 @@ public class BaiduMapsTest extends JobTest {
         map.choosebtn.performClick();
         assertEquals("地址坐标未选择成功，请重新选择", ShadowToast.getTextOfLatestToast());
         assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void chooseMapKeepsOneMarkerOverResumes() {
+        ActivityController<ChooseMapActivity> c = Robolectric.buildActivity(ChooseMapActivity.class,
+                choose(1, 30.2435, 120.174, "河坊街")).setup();
+        idle();
+        c.pause().resume();
+        idle();
+        assertEquals(1, c.get().mBaiduMap.getOverlays().size());
     }
 
     @Test

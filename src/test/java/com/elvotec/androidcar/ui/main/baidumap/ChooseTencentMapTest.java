@@ -15,12 +15,15 @@ import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
 import com.elvotec.androidcar.ui.main.demand.PublishDemandActivity;
 import com.elvotec.androidcar.ui.main.demand.PublishSuccessActivity;
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.vs.library.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +150,26 @@ public class ChooseTencentMapTest extends JobTest {
         assertEquals(text(map.rvNear.getChildAt(1), R.id.tv_address),
                 result.getStringExtra("address"));
         assertAt(result.getDoubleExtra("lat_point", 0), result.getDoubleExtra("lng_point", 0), marker(map).getPosition());
+    }
+
+    @Test
+    public void aResumeKeepsOneMarkerAndAPointWithoutAnAddressIsNotSentBack() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChooseTencentMapActivity.class)
+                .putExtra("pos_type", 1).putExtra("lat_point", 30.2435).putExtra("lng_point", 120.174).putExtra("address", "河坊街");
+        ActivityController<ChooseTencentMapActivity> c = Robolectric.buildActivity(ChooseTencentMapActivity.class, open).setup();
+        idle();
+        c.pause().resume(); // the phone locked and unlocked
+        idle();
+        ChooseTencentMapActivity map = c.get();
+        marker(map);
+
+        // a tap far from every known place: no address is found for it
+        map.tencentMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.0, 90.0), 14));
+        View mv = map.mMapView;
+        tapAt(mv, mv.getWidth() / 2f, mv.getHeight() / 2f);
+        map.choosebtn.performClick();
+        assertEquals("地址坐标未选择成功，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(map.isFinishing());
     }
 
     @Test

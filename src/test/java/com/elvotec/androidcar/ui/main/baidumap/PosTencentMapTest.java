@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 
 import com.elvotec.androidcar.JobTest;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PosTencentMapTest extends JobTest {
@@ -57,7 +60,7 @@ public class PosTencentMapTest extends JobTest {
         a.mMapView.performClick();
         idle();
         Intent route = next(a);
-        assertEquals("qqmap://map/routeplan?type=drive&fromcoord=30.2084,120.2119&to=杭州市萧山区宁围街道渣土消纳场"
+        assertEquals("qqmap://map/routeplan?type=drive&fromcoord=30.2084,120.2119&to=" + Uri.encode("杭州市萧山区宁围街道渣土消纳场")
                 + "&tocoord=30.23987,120.27931&referer=YOUR_TENCENT_MAP_KEY", route.getData().toString());
     }
 
@@ -84,7 +87,10 @@ public class PosTencentMapTest extends JobTest {
         // the home tab's project address: the point comes with the intent
         Intent home = new Intent(RuntimeEnvironment.getApplication(), PosTencentMapActivity.class)
                 .putExtra("lat_point", "30.208420").putExtra("lng_point", "120.211930").putExtra("address", "滨江花园");
-        Marker m = onlyMarker(start(PosTencentMapActivity.class, home));
+        ActivityController<PosTencentMapActivity> c = Robolectric.buildActivity(PosTencentMapActivity.class, home).setup();
+        idle();
+        c.pause().resume(); // back from the route app
+        Marker m = onlyMarker(c.get());
         assertEquals("滨江花园", m.getTitle());
         assertEquals(120.21193, m.getPosition().longitude, 1e-6);
     }

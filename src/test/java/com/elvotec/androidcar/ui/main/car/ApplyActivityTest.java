@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvotec.androidcar.R;
+import com.elvotec.androidcar.model.bean.ResultBean;
 import com.elvotec.androidcar.ui.main.MainActivity;
 
 import java.util.Arrays;
@@ -106,6 +107,44 @@ public class ApplyActivityTest extends CarScreens {
         idle();
         assertEquals("没有加班车辆可用", ShadowToast.getTextOfLatestToast());
         assertNull(dialog());
+    }
+
+    @Test
+    public void anHourWithoutMinutesKeepsTheOthersInStep() {
+        loginAs("zhanggz", "123456");
+        ApplyActivity apply = start(ApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyActivity.class).putExtra("id", 1));
+        // overtime lengths as a server may send them: the first hour has no minutes
+        ResultBean<Object> lengths = new ResultBean<>();
+        lengths.setData(Arrays.asList(Map.of("name", "0小时", "child", Arrays.asList()),
+                Map.of("name", "1小时", "child", Arrays.asList(Map.of("name", "30分钟")))));
+        apply.getDateData(lengths);
+        idle();
+        pick("1小时");
+        pick("30分钟");
+        click(dialog(), "确定");
+        assertEquals("1小时  30分钟", text(apply, R.id.starttime));
+    }
+
+    @Test
+    public void aNetworkFailureLeavesNoLoadingView() {
+        loginAs("zhanggz", "123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ApplyActivity.class).putExtra("id", 1);
+        ApplyActivity apply = start(ApplyActivity.class, open);
+        pickTime(apply, "2小时", "30分钟");
+        ((EditText) apply.findViewById(R.id.content)).setText("夜间加班清运");
+        server.stop();
+        try {
+            click(apply.getWindow().getDecorView(), "提交申请"); // the overtime request fails
+            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+            assertNull(dialog());
+            ShadowToast.reset();
+            start(ApplyActivity.class, open); // the car's detail fails
+            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+            assertNull(dialog());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
+import com.elvotec.androidcar.model.bean.ResultBean;
 import com.elvotec.androidcar.ui.main.MainActivity;
 import com.elvotec.androidcar.ui.main.baidumap.ChooseTencentMapActivity;
 import com.elvotec.androidcar.ui.main.member.ContactsActivity;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -162,6 +165,34 @@ public class PublishDemandActivityTest extends JobTest {
         Map<String, Object> t = lastTask();
         assertEquals(List.of("钢结构吊装", 31, 1, 3, "30.20842"), List.of(t.get("title"), t.get("car_type"), t.get("num"),
                 t.get("workload"), t.get("finishing_lat_point")));
+    }
+
+    @Test
+    public void aTypeWithoutSubTypesOrADateWithoutHoursKeepsThePickersInStep() {
+        loginAs("zhanggz", "123456");
+        // a first-level type the server lists before the others, with no sub-types yet
+        Map<String, Object> bare = new LinkedHashMap<>();
+        bare.put("id", 4);
+        bare.put("pid", 0);
+        bare.put("name", "推土机");
+        table("car_types").add(0, bare);
+        PublishDemandActivity form = start(PublishDemandActivity.class, new Intent());
+        tap(form, R.id.cartype_input1);
+        ListView types = views(dialog(), ListView.class).get(0);
+        types.performItemClick(null, 2, 2);
+        idle();
+        assertEquals(List.of("小型挖掘机", "中型挖掘机"), texts(views(dialog(), ListView.class).get(1)));
+        Ui.pick(2, 1);
+        assertEquals("挖掘机-中型挖掘机", text(form, R.id.cartype_input1));
+
+        // dates as a server may send them late at night: today has no hours left
+        ResultBean<Object> dates = new ResultBean<>();
+        dates.setData(List.of(Map.of("name", "2026-12-18 周五", "child", List.of()), Map.of("name", "2026-12-19 周六",
+                "child", List.of(Map.of("name", "08时", "child", List.of(Map.of("name", "30分")))))));
+        form.getDateData(dates);
+        idle();
+        Ui.pick(1, 0, 0);
+        assertEquals("2026-12-19 周六     08时  30分", text(form, R.id.start_date));
     }
 
     @Test

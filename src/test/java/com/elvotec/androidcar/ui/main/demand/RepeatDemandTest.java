@@ -62,6 +62,13 @@ public class RepeatDemandTest extends JobTest {
     }
 
     @Test
+    public void aDemandWithoutAStartPointRepeatsWithItsDestination() {
+        PublishDemandActivity form = repeat(2, 1); // the server sends no start coordinates
+        assertEquals(List.of("地下车库回填平整", "", "杭州市滨江区江南大道1088号（滨江花园二期工地）"),
+                List.of(text(form, R.id.workload_text), text(form, R.id.starting_point), text(form, R.id.finishing_point)));
+    }
+
+    @Test
     public void aCarsOrderRepeatedAssignsThatCarAndKeepsTheCountAtOne() {
         PublishDemandActivity form = repeat(1, 2);
         assertEquals(List.of("渣土车-20吨", "浙A3K512", "赵师傅", "1"), List.of(text(form, R.id.cartype_input1),

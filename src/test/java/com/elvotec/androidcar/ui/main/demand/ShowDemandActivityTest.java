@@ -1,6 +1,7 @@
 package com.elvotec.androidcar.ui.main.demand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +28,19 @@ public class ShowDemandActivityTest extends JobTest {
 
     private static boolean shown(ShowDemandActivity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void aNetworkFailureLeavesNoLoadingView() {
+        loginAs("zhanggz", "123456");
+        server.stop();
+        try {
+            open(1);
+            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+            assertNull(dialog());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

@@ -21,15 +21,18 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the older home screen, as FragmentModule provides it, hosted in a plain activity. */
 public class HomeFragmentTest extends JobTest {
     private AppCompatActivity host;
+    private ActivityController<AppCompatActivity> controller;
 
     /** Hosts the fragment in a resumed activity; the server's answers wait in the main looper. */
     private void host() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, FragmentModule_ProvideHomeFragmentFactory.create(new FragmentModule()).get())
                 .commitNow();
@@ -98,6 +101,14 @@ public class HomeFragmentTest extends JobTest {
         host();
         idle();
         assertTrue(texts(dialog()).contains("您的账号已在其它手机端登录，请联系相关司机确保账号安全"));
+        assertBackToLogin(host);
+
+        // The same, and the screen is closed within the tip's three seconds.
+        loginAs("zhanggz", "123456");
+        api().login("zhanggz", "123456", 1).blockingFirst();
+        host();
+        idle();
+        controller.pause().stop().destroy();
         assertBackToLogin(host);
         assertTrue(host.isFinishing());
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,10 +29,12 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: the home tab (HomeNewFragment) as MainActivity shows it. */
 public class HomeNewFragmentTest extends JobTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private String token;
 
@@ -42,7 +45,8 @@ public class HomeNewFragmentTest extends JobTest {
 
     private void open() {
         token = loginAs("zhanggz", "123456").getToken();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main = controller.get();
         idle();
     }
 
@@ -75,6 +79,12 @@ public class HomeNewFragmentTest extends JobTest {
         assertEquals("1", text(R.id.btn_wangong));
         assertEquals("1", text(R.id.btn_yiyi));
         assertEquals("3", text(R.id.btn_xitong));
+        // Every message read elsewhere: back on the tab, that badge is gone and the others stay.
+        table("messages").forEach(m -> m.put("is_see", 1));
+        controller.pause().resume();
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.btn_xitong).getVisibility());
+        assertEquals("1", text(R.id.btn_xuqiu));
         assertEquals(banners("project_notice").get(0).get("title"), text(R.id.tv_notice));
         Banner banner = main.findViewById(R.id.banner);
         assertEquals(banners("project_focus").size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());

@@ -1,9 +1,12 @@
 package com.elvotec.androidcar.ui.main.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvotec.androidcar.JobTest;
 import com.elvotec.androidcar.R;
@@ -47,6 +50,20 @@ public class CollectionActivityTest extends JobTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(column(list, R.id.car_number).isEmpty());
         assertTrue(table("collections").stream().noneMatch(c -> Integer.valueOf(1).equals(c.get("user_id"))));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws ReflectiveOperationException {
+        CollectionActivity activity = open(loginAs("zhanggz", "123456").getToken());
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        server.stop();
+        try {
+            pull(swipe);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
+            assertFalse(swipe.isRefreshing());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,20 @@ public class ContactsTest extends JobTest {
         later(3);
         assertEquals(ContactsActivity.class.getName(), next(add).getComponent().getClassName());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aRowThatHadNoNumberShowsTheNumberItGetsLater() throws ReflectiveOperationException {
+        loginAs("zhanggz", "123456");
+        row("linkman", 2).put("mobile", "");
+        ContactsActivity contacts = start(ContactsActivity.class, new Intent());
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        assertEquals(View.GONE, rows(list).get(0).findViewById(R.id.mobile).getVisibility());
+
+        row("linkman", 2).put("mobile", "13600000202");
+        pull(contacts.findViewById(R.id.swipeLayout));
+        assertEquals(View.VISIBLE, rows(list).get(0).findViewById(R.id.mobile).getVisibility());
+        assertEquals("13600000202", text(rows(list).get(0), R.id.mobile));
     }
 
     @Test

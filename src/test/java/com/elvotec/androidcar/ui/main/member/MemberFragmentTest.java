@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class MemberFragmentTest extends JobTest {
 
@@ -109,6 +110,22 @@ public class MemberFragmentTest extends JobTest {
         assertNull(SPUtils.getInstance(RuntimeEnvironment.getApplication()).getString("last_token"));
         assertEquals(LoginActivity.class.getName(), startedClass(main));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNetworkFailureLeavesNoLoadingView() {
+        loginAs("zhanggz", "123456");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((BottomBar) main.findViewById(R.id.bottomBar)).setCurrentItem(3);
+        main.getSupportFragmentManager().executePendingTransactions(); // the tab asks for the session check
+        server.stop(); // the check has answered; the network goes before user/user
+        try {
+            idle();
+            assertTrue(ShadowToast.showedToast("网络异常"));
+            assertNull(dialog());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

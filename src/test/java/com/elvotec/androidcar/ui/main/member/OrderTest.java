@@ -17,6 +17,7 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.vs.library.utils.SPUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -105,10 +106,14 @@ public class OrderTest extends JobTest {
     }
 
     @Test
-    public void aReviewerSeesThePrice() {
+    public void aReviewerOrAPhoneWithoutAStoredGroupSeesThePrice() {
         loginAs("lishy", "654321");
         ShowOrderActivity detail = start(ShowOrderActivity.class, new Intent().putExtra("id", 1));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.priceShow).getVisibility());
+        assertEquals("1200.00", text(detail, R.id.price));
+
+        SPUtils.getInstance(detail).remove("last_group_id");
+        detail = start(ShowOrderActivity.class, new Intent().putExtra("id", 1));
         assertEquals("1200.00", text(detail, R.id.price));
     }
 
