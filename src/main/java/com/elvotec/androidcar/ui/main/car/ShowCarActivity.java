@@ -481,6 +481,10 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
             // reflect the new status.
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    // Nothing more once the screen is closed.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     tipDialog.dismiss();
                     detail();
                 }
@@ -566,6 +570,10 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    // Nothing more once the screen is closed.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     tipDialog.dismiss();
                     detail();
                 }

@@ -417,6 +417,10 @@ public class ShowDemandActivity extends BaseMvpActivity<ShowDemandPresenter> imp
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Nothing more once the screen is closed.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     demandDetail();
                     tipDialog.dismiss();
                 }
@@ -440,6 +444,10 @@ public class ShowDemandActivity extends BaseMvpActivity<ShowDemandPresenter> imp
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Nothing more once the screen is closed.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     tipDialog.dismiss();
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     intent.putExtra("params", "1");
