@@ -14,9 +14,7 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PosTencentMapTest extends JobTest {
@@ -87,10 +85,7 @@ public class PosTencentMapTest extends JobTest {
         // the home tab's project address: the point comes with the intent
         Intent home = new Intent(RuntimeEnvironment.getApplication(), PosTencentMapActivity.class)
                 .putExtra("lat_point", "30.208420").putExtra("lng_point", "120.211930").putExtra("address", "滨江花园");
-        ActivityController<PosTencentMapActivity> c = Robolectric.buildActivity(PosTencentMapActivity.class, home).setup();
-        idle();
-        c.pause().resume(); // back from the route app
-        Marker m = onlyMarker(c.get());
+        Marker m = onlyMarker(start(PosTencentMapActivity.class, home));
         assertEquals("滨江花园", m.getTitle());
         assertEquals(120.21193, m.getPosition().longitude, 1e-6);
     }
