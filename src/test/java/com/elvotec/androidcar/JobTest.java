@@ -99,6 +99,23 @@ public abstract class JobTest {
         server.stop();
     }
 
+    /** What a test does while the phone cannot reach the server. */
+    protected interface Offline {
+        void run() throws ReflectiveOperationException;
+    }
+
+    /** Stops the stand-in (no network), runs the steps, then starts the stand-in again for the next test. */
+    protected static void offline(Offline steps) {
+        server.stop();
+        try {
+            steps.run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } finally {
+            startServer();
+        }
+    }
+
     @Before
     public void setUpApp() throws ReflectiveOperationException {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

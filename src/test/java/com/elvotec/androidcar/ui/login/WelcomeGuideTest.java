@@ -39,14 +39,11 @@ public class WelcomeGuideTest extends JobTest {
 
     @Test
     public void withoutTheServerItGoesStraightToLogin() {
-        server.stop();
-        try {
+        offline(() -> {
             WelcomeGuideActivity guide = start(WelcomeGuideActivity.class, new Intent());
             assertEquals(LoginActivity.class.getName(), next(guide).getComponent().getClassName());
             assertTrue(guide.isFinishing());
-        } finally {
-            startServer();
-        }
+        });
     }
 
     /** The page the pager shows. */

@@ -133,8 +133,7 @@ public class ApplyActivityTest extends CarScreens {
         ApplyActivity apply = start(ApplyActivity.class, open);
         pickTime(apply, "2小时", "30分钟");
         ((EditText) apply.findViewById(R.id.content)).setText("夜间加班清运");
-        server.stop();
-        try {
+        offline(() -> {
             click(apply.getWindow().getDecorView(), "提交申请"); // the overtime request fails
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
             assertNull(dialog());
@@ -142,9 +141,7 @@ public class ApplyActivityTest extends CarScreens {
             start(ApplyActivity.class, open); // the car's detail fails
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
             assertNull(dialog());
-        } finally {
-            startServer();
-        }
+        });
     }
 
     @Test

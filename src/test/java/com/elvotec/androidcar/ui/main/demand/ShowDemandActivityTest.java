@@ -33,14 +33,11 @@ public class ShowDemandActivityTest extends JobTest {
     @Test
     public void aNetworkFailureLeavesNoLoadingView() {
         loginAs("zhanggz", "123456");
-        server.stop();
-        try {
+        offline(() -> {
             open(1);
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
             assertNull(dialog());
-        } finally {
-            startServer();
-        }
+        });
     }
 
     @Test

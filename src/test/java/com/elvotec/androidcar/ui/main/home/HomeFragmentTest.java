@@ -117,13 +117,10 @@ public class HomeFragmentTest extends JobTest {
     public void aNetworkFailureSaysSoAndLeavesNoSpinner() {
         loginAs("zhanggz", "123456");
         host();
-        server.stop(); // the check has answered; the network goes before user/index
-        try {
+        offline(() -> { // the check has answered; the network goes before user/index
             idle();
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
             assertNull(dialog());
-        } finally {
-            startServer();
-        }
+        });
     }
 }

@@ -53,17 +53,14 @@ public class CollectionActivityTest extends JobTest {
     }
 
     @Test
-    public void aFailedRefreshStopsTheSpinner() throws ReflectiveOperationException {
+    public void aFailedRefreshStopsTheSpinner() {
         CollectionActivity activity = open(loginAs("zhanggz", "123456").getToken());
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
-        server.stop();
-        try {
+        offline(() -> {
             pull(swipe);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
             assertFalse(swipe.isRefreshing());
-        } finally {
-            startServer();
-        }
+        });
     }
 
     @Test

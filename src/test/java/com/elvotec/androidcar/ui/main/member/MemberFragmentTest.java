@@ -118,14 +118,11 @@ public class MemberFragmentTest extends JobTest {
         MainActivity main = start(MainActivity.class, new Intent());
         ((BottomBar) main.findViewById(R.id.bottomBar)).setCurrentItem(3);
         main.getSupportFragmentManager().executePendingTransactions(); // the tab asks for the session check
-        server.stop(); // the check has answered; the network goes before user/user
-        try {
+        offline(() -> { // the check has answered; the network goes before user/user
             idle();
             assertTrue(ShadowToast.showedToast("网络异常"));
             assertNull(dialog());
-        } finally {
-            startServer();
-        }
+        });
     }
 
     @Test

@@ -120,13 +120,10 @@ public class OrderTest extends JobTest {
     @Test
     public void theDetailLetsGoOfItsLoadingViewWhenTheServerCannotBeReached() {
         loginAs("zhanggz", "123456");
-        server.stop();
-        try {
+        offline(() -> {
             start(ShowOrderActivity.class, new Intent().putExtra("id", 1));
             assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
             assertNull(dialog());
-        } finally {
-            startServer();
-        }
+        });
     }
 }
