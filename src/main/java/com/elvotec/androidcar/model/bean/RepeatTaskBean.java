@@ -101,7 +101,7 @@ public class RepeatTaskBean extends ModelBean{
         return car_no;
     }
 
-    public void getCarNo(String car_no) {
+    public void setCarNo(String car_no) {
         this.car_no = car_no;
     }
 
@@ -109,8 +109,8 @@ public class RepeatTaskBean extends ModelBean{
         return car_number;
     }
 
-    public void getCarNumber(String category) {
-        this.car_number = category;
+    public void setCarNumber(String car_number) {
+        this.car_number = car_number;
     }
 
     public List<String> getCategory() {

@@ -153,7 +153,7 @@ public class TaskPositionBean extends ModelBean {
     public Double  getProjectLngPoint(){
         return project_lng_point;
     }
-    public void setProjectLngPoint(Double projec_lng_point) {
-        this.project_lng_point = projec_lng_point;
+    public void setProjectLngPoint(Double project_lng_point) {
+        this.project_lng_point = project_lng_point;
     }
 }
