@@ -47,7 +47,7 @@ public class TencentLocationUtils {
 
     public class MyLocationListener implements TencentLocationListener {
         @Override
-        public void onLocationChanged(TencentLocation tencentLocation, int code, String s) {
+        public void onLocationChanged(TencentLocation tencentLocation, int code, String reason) {
             //获取定位结果
             if (tencentLocation == null) {
                 return;
@@ -59,7 +59,7 @@ public class TencentLocationUtils {
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String desc) {
 
         }
     }
