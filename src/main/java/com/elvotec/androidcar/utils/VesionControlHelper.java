@@ -109,9 +109,8 @@ public class VesionControlHelper {
             public void onDownloadSuccess(File file) {
                 mInstallFile = file;
                 //如果是Android 8.0以上版本，需要跳转的应用安装权限界面
-                if (Build.VERSION.SDK_INT >= 26) {
-                    boolean b = mActivity.getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (mActivity.getPackageManager().canRequestPackageInstalls()) {
                         installAPP(file);
                     } else {
                         //请求安装未知应用来源的权限
@@ -142,7 +141,7 @@ public class VesionControlHelper {
         showToast(R.string.version_download_success);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         //Android 7.0及以上需通过FileProvider获取Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
