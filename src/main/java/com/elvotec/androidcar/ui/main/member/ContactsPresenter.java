@@ -39,7 +39,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     public void accept(ResultDataBean<ContactsBean> dataBeans) throws Exception {
                         mView.updateData(dataBeans.getData());
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.hideTransLoadingView();
@@ -61,7 +61,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                         mView.hideTransLoadingView();
                         mView.onContactsDeleteSuccess(data);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.hideTransLoadingView();

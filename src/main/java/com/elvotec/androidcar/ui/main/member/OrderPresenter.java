@@ -24,8 +24,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
     /**
      * The inner ResultListDataBean goes to updateData. On error the loading is hidden, a toast
-     * is shown and updateData is not called. The raw cast lets the error consumer compile; an error reaching it
-     * that is not a ResponseThrowable fails the cast.
+     * is shown and updateData is not called. An error reaching the error consumer that is not a
+     * ResponseThrowable fails the cast.
      */
     public void getListData(String token,int page, int per_page,String status) {
         myHttpApis.listOrder(token,page, per_page,status).compose(RxAdapter.schedulersTransformer())
@@ -35,7 +35,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void accept(ResultDataBean<OrderBean> dataBeans) throws Exception {
                         mView.updateData(dataBeans.getData());
                     }
-                },(Consumer) new Consumer<ResponseThrowable>(){
+                },new Consumer<ResponseThrowable>(){
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.hideTransLoadingView();
@@ -54,7 +54,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void accept(ResultBean<String> dataBeans) throws Exception {
                         mView.OnConfirmAppeal(dataBeans);
                     }
-                },(Consumer) new Consumer<ResponseThrowable>(){
+                },new Consumer<ResponseThrowable>(){
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.showToast(throwable.message);

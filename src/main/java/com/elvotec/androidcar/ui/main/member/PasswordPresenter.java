@@ -51,7 +51,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                         mView.hideTransLoadingView();
                         mView.onPassSuccess(data);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // Every failure gives the same toast, whatever the server returned.
@@ -78,7 +78,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                         mView.hideTransLoadingView();
                         mView.onSendMsgSuccess(loginBean);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         Log.d("tag", throwable.message);

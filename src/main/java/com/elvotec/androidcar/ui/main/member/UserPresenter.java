@@ -39,7 +39,7 @@ public class UserPresenter  extends BasePresenter<UserView> {
                         // getData may be null; onUserInfo then leaves the screen unchanged.
                         mView.onUserInfo(userinfoBeanResultBean.getData());
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         Log.d("tag", throwable.message);
@@ -58,7 +58,7 @@ public class UserPresenter  extends BasePresenter<UserView> {
                         // Only the server's message is shown; the returned data is not used.
                         mView.onUserSave(userinfo.getMsg());
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         Log.d("tag", throwable.message);
@@ -79,7 +79,7 @@ public class UserPresenter  extends BasePresenter<UserView> {
                     public void accept(ResultBean<String> userinfoBeanResultBean) throws Exception {
                         mView.onUploadImg(userinfoBeanResultBean.getData());
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         Log.d("tag", throwable.message);
