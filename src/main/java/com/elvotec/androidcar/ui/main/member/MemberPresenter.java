@@ -66,8 +66,8 @@ public class MemberPresenter extends BasePresenter<MemberView> {
                 .compose(lifecycle.bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> detai) throws Exception {
-                        mView.OnCheckUser(detai);
+                    public void accept(ResultBean<String> data) throws Exception {
+                        mView.OnCheckUser(data);
                     }
                 }, new Consumer<ResponseThrowable>() {
                     @Override
@@ -85,8 +85,8 @@ public class MemberPresenter extends BasePresenter<MemberView> {
                 .compose(lifecycle.bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> detai) throws Exception {
-                        mView.OnUserLogout(detai);
+                    public void accept(ResultBean<String> data) throws Exception {
+                        mView.OnUserLogout(data);
                     }
                 }, new Consumer<ResponseThrowable>() {
                     @Override
@@ -105,8 +105,8 @@ public class MemberPresenter extends BasePresenter<MemberView> {
                 .compose(lifecycle.bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<List<H5Bean>>>() {
                     @Override
-                    public void accept(ResultBean<List<H5Bean>> detai) throws Exception {
-                        mView.getH5UrlList(detai.getData());
+                    public void accept(ResultBean<List<H5Bean>> data) throws Exception {
+                        mView.getH5UrlList(data.getData());
                     }
                 }, new Consumer<ResponseThrowable>() {
                     @Override

@@ -51,8 +51,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 .compose(RxAdapter.exceptionTransformer()).compose(lifecycle.<ResultBean<String>>bindToLifecycle())//和Activity的生命周期同步rx请求
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> dataBeans) throws Exception {
-                        mView.OnConfirmAppeal(dataBeans);
+                    public void accept(ResultBean<String> data) throws Exception {
+                        mView.OnConfirmAppeal(data);
                     }
                 },new Consumer<ResponseThrowable>(){
                     @Override

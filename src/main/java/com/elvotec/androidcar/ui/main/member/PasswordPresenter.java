@@ -74,9 +74,9 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                 .compose(lifecycle.bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> loginBean) throws Exception {
+                    public void accept(ResultBean<String> data) throws Exception {
                         mView.hideTransLoadingView();
-                        mView.onSendMsgSuccess(loginBean);
+                        mView.onSendMsgSuccess(data);
                     }
                 }, new Consumer<ResponseThrowable>() {
                     @Override

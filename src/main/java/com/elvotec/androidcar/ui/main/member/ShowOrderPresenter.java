@@ -66,10 +66,10 @@ public class ShowOrderPresenter extends BasePresenter<ShowOrderView> {
                 .compose(lifecycle.bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> dataBeans) throws Exception {
+                    public void accept(ResultBean<String> data) throws Exception {
                         // The whole ResultBean is passed on, so the view decides success from the
                         // response itself.
-                        mView.OnConfirmAppeal(dataBeans);
+                        mView.OnConfirmAppeal(data);
 
                     }
                 }, new Consumer<ResponseThrowable>() {

@@ -9,5 +9,5 @@ import com.vs.library.mvp.BaseView;
  */
 public interface ShowOrderView extends BaseView {
     public void onOrderDetail(OrderDetailBean data);
-    public void OnConfirmAppeal(ResultBean<String> str);
+    public void OnConfirmAppeal(ResultBean<String> data);
 }

@@ -42,8 +42,8 @@ public class SystemPresenter  extends BasePresenter<SystemView>    {
                 .compose(lifecycle.bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> detai) throws Exception {
-                        mView.OnSendDevice(detai);
+                    public void accept(ResultBean<String> data) throws Exception {
+                        mView.OnSendDevice(data);
                     }
                 }, new Consumer<ResponseThrowable>() {
                     @Override

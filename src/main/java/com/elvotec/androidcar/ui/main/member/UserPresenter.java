@@ -54,9 +54,9 @@ public class UserPresenter  extends BasePresenter<UserView> {
                 .compose(lifecycle.<ResultBean<String>>bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> userinfo) throws Exception {
+                    public void accept(ResultBean<String> data) throws Exception {
                         // Only the server's message is shown; the returned data is not used.
-                        mView.onUserSave(userinfo.getMsg());
+                        mView.onUserSave(data.getMsg());
                     }
                 }, new Consumer<ResponseThrowable>() {
                     @Override
@@ -76,8 +76,8 @@ public class UserPresenter  extends BasePresenter<UserView> {
                 .compose(lifecycle.<ResultBean<String>>bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> userinfoBeanResultBean) throws Exception {
-                        mView.onUploadImg(userinfoBeanResultBean.getData());
+                    public void accept(ResultBean<String> data) throws Exception {
+                        mView.onUploadImg(data.getData());
                     }
                 }, new Consumer<ResponseThrowable>() {
                     @Override
