@@ -111,7 +111,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter> imp
             @Override
             public int getSwipeDirection(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 //向左滑动
-                return 1;
+                return QMUIRVItemSwipeAction.SWIPE_LEFT;
             }
 
             @Override

@@ -363,7 +363,7 @@ public class MemberFragment extends BaseMvpFragment<MemberPresenter> implements 
         } else {
             QMUITipDialog tipDialog;
             tipDialog = new QMUITipDialog.Builder(getContext())
-                    .setIconType(2)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .setTipWord("您的账号已在其它手机端登录，请联系相关司机确保账号安全")
                     .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
                     .create();

@@ -1,6 +1,7 @@
 package com.elvotec.androidcar.ui.main.member;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -201,10 +202,10 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
                 // One swipe-left action. Colours are ARGB: white text on opaque red.
                 QMUISwipeAction mDeleteAction = new QMUISwipeAction.ActionBuilder()
                         .textSize(QMUIDisplayHelper.sp2px(getContext(), 14))
-                        .textColor(0xFFFFFFFF)
+                        .textColor(Color.WHITE)
                         .paddingStartEnd(QMUIDisplayHelper.dp2px(getContext(), 14))
                         .text("删除")
-                        .backgroundColor(0xFFFF0000)
+                        .backgroundColor(Color.RED)
                         .build();
                 mActions.add(mDeleteAction);
 

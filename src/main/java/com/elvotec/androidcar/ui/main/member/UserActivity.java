@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -161,7 +162,7 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
                 .compress(true)// 是否压缩开启压缩，不压缩返回原图
                 .previewImage(true)// 是否可预览图片
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     @Override
@@ -170,12 +171,12 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
         // Cancelled picks are ignored. Both request codes upload only the first selected item.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     Log.d("sss", selectList.toString());
                     UploadImg(selectList.get(0));
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
                     UploadImg(selectList1.get(0));
                     break;
