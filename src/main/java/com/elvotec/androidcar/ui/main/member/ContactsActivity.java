@@ -134,13 +134,13 @@ public class ContactsActivity extends BaseMvpActivity<ContactsPresenter> impleme
             @Override
             protected void convert(QMUISwipeViewHolder helper, final ContactsBean item) {
 
-                TextView tv = helper.itemView.findViewById(R.id.name);
+                TextView name = helper.itemView.findViewById(R.id.name);
                 // Appending "" turns a null name into the text "null" instead of passing null to
                 // setText.
-                tv.setText(item.getName()+"");
+                name.setText(item.getName()+"");
 
-                TextView tv1 = helper.itemView.findViewById(R.id.id);
-                tv1.setText(item.getId()+"");
+                TextView id = helper.itemView.findViewById(R.id.id);
+                id.setText(item.getId()+"");
 
                 TextView mobile = helper.itemView.findViewById(R.id.mobile);
                 mobile.setText(item.getMobile()+"");

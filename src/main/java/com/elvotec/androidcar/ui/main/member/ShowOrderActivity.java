@@ -261,12 +261,12 @@ List<LocalMedia> selectList1 = new ArrayList<>();
                 .centerCrop()
                 .placeholder(R.color.md_white)
                 .into(imageView);
-        LocalMedia cc = new LocalMedia();
-        cc.setPath(content);
+        LocalMedia media = new LocalMedia();
+        media.setPath(content);
         if (type == 1)
-            selectList1.add(cc);
+            selectList1.add(media);
         if (type == 2)
-            selectList2.add(cc);
+            selectList2.add(media);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -410,13 +410,13 @@ List<LocalMedia> selectList1 = new ArrayList<>();
         if (driver_pic_list != null) {
             driverPic.removeAllViews();
             Integer position = 0;
-            for (String todo : driver_pic_list) {
+            for (String url : driver_pic_list) {
                 // Driver entries are trimmed before the emptiness check; car entries below are
                 // not, so a whitespace-only car URL still gets added.
-                if (todo == null || TextUtils.isEmpty(todo.trim())) {
+                if (url == null || TextUtils.isEmpty(url.trim())) {
                     continue;
                 }
-                addItemToFloatLayout(driverPic, todo, "driver" + position, position, 1);
+                addItemToFloatLayout(driverPic, url, "driver" + position, position, 1);
                 position++;
             }
         }
@@ -424,9 +424,9 @@ List<LocalMedia> selectList1 = new ArrayList<>();
         if (car_pic_list != null) {
             Integer position = 0;
             carPic.removeAllViews();
-            for (String todo : car_pic_list) {
-                if (!TextUtils.isEmpty(todo)) {
-                    addItemToFloatLayout(carPic, todo, "pic" + position, position, 2);
+            for (String url : car_pic_list) {
+                if (!TextUtils.isEmpty(url)) {
+                    addItemToFloatLayout(carPic, url, "pic" + position, position, 2);
                     position++;
                 }
             }

@@ -91,12 +91,12 @@ public class SystemActivity extends BaseMvpActivity<SystemPresenter> implements 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                SPUtils obj = new SPUtils(getContext());
+                SPUtils sp = new SPUtils(getContext());
                 // With location off, the choice is not saved and switching on sends the user to
                 // the system location settings instead.
                 if (JudgeNetAndGPS.isLocationEnabled(getContext())) {
                 //当GPS开启的时候执行代码
-                    obj.putBoolean("IsPos", isChecked);
+                    sp.putBoolean("IsPos", isChecked);
                 } else if (isChecked) {
                     //当GPS未开启时跳转到定位设置
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
