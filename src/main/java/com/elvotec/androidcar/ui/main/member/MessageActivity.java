@@ -126,9 +126,9 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
                 super.onClickAction(swipeAction, selected, action);
                 // The message id is read back from the rec_id TextView, which convert fills with
                 // getRecId(). Its text must parse as an integer or valueOf throws.
-                View id = selected.itemView.findViewById(R.id.rec_id);
-                L.d("dd", ((TextView) id).getText().toString());
-                delete(Integer.valueOf(((TextView) id).getText().toString()), selected);
+                TextView id = selected.itemView.findViewById(R.id.rec_id);
+                L.d("dd", id.getText().toString());
+                delete(Integer.valueOf(id.getText().toString()), selected);
             }
         });
         swipeAction.attachToRecyclerView(mRecyclerView);
@@ -197,8 +197,8 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
             }
 
             @Override
-            protected java.util.List<QMUISwipeAction> addDeleteButton() {
-                java.util.List<QMUISwipeAction> mActions = new ArrayList<>();
+            protected List<QMUISwipeAction> addDeleteButton() {
+                List<QMUISwipeAction> mActions = new ArrayList<>();
                 // One swipe-left action. Colours are ARGB: white text on opaque red.
                 QMUISwipeAction mDeleteAction = new QMUISwipeAction.ActionBuilder()
                         .textSize(QMUIDisplayHelper.sp2px(getContext(), 14))

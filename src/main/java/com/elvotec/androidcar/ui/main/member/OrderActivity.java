@@ -157,7 +157,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
 
                 // Rows are recycled, so every branch sets a color. Status 1 is yellow, 2 dark, 3
                 // red, and any other value gets the default.
-                QMUIRoundButton statustextView = (QMUIRoundButton) helper.getView(R.id.status_text);
+                QMUIRoundButton statustextView = helper.getView(R.id.status_text);
                 if(item.getStatus()==1){
                     statustextView.setBackgroundColor(getResources().getColor(R.color.yellow));
                 }else if(item.getStatus()==2){
@@ -273,7 +273,6 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
     }
 
     private void ListData(Integer page, Integer limit,Integer type) {
-        String type_str=Integer.toString(type);
         token = SPUtils.getInstance(getContext()).getString("last_token");
         String sgroupId= SPUtils.getInstance(getContext()).getString("last_group_id");
         // Integer.parseInt throws NumberFormatException if the stored value is not numeric.

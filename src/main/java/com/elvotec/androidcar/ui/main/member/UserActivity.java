@@ -226,8 +226,7 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bStream);
         byte[] bytes = bStream.toByteArray();
-        String imgString = Base64.getEncoder().encodeToString(bytes);
-        return imgString;
+        return Base64.getEncoder().encodeToString(bytes);
     }
 
     /**
