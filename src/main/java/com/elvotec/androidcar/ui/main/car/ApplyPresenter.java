@@ -48,14 +48,14 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
               .compose(this.lifecycle.bindToLifecycle())
               .subscribe(new Consumer<ResultBean<String>>() {
                   @Override public void accept(ResultBean<String> detai) throws Exception {
-                      ApplyPresenter.this.mView.hideTransLoadingView();
-                      ApplyPresenter.this.mView.completeOrder(detai);
+                      mView.hideTransLoadingView();
+                      mView.completeOrder(detai);
                   }
-              }, (Consumer) new Consumer<ResponseThrowable>() {
+              }, new Consumer<ResponseThrowable>() {
                   @Override public void accept(ResponseThrowable throwable) throws Exception {
                       Log.d("tag", throwable.message);
-                      ApplyPresenter.this.mView.hideTransLoadingView();
-                      ApplyPresenter.this.mView.showToast("网络异常");
+                      mView.hideTransLoadingView();
+                      mView.showToast("网络异常");
                   }
               });
 
@@ -75,14 +75,14 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
               .compose(this.lifecycle.bindToLifecycle())
               .subscribe(new Consumer<ResultBean<CarDetailBean>>() {
                   @Override public void accept(ResultBean<CarDetailBean> detai) throws Exception {
-                      ApplyPresenter.this.mView.hideTransLoadingView();
-                      ApplyPresenter.this.mView.onCarDetail(detai.getData());
+                      mView.hideTransLoadingView();
+                      mView.onCarDetail(detai.getData());
                   }
-              }, (Consumer) new Consumer<ResponseThrowable>() {
+              }, new Consumer<ResponseThrowable>() {
                   @Override public void accept(ResponseThrowable throwable) throws Exception {
                       Log.d("tag", throwable.message);
-                      ApplyPresenter.this.mView.hideTransLoadingView();
-                      ApplyPresenter.this.mView.showToast("网络异常");
+                      mView.hideTransLoadingView();
+                      mView.showToast("网络异常");
                   }
               });
     }
@@ -104,7 +104,7 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
                         // The list is passed on as is, and the activity calls size() on it.
                         mView.getCanOverTime(data.getData());
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.showToast("网络异常");
@@ -128,7 +128,7 @@ public class ApplyPresenter extends BasePresenter<ApplyView> {
                     public void accept(ResultBean<Object> dataBeans) throws Exception {
                         mView.getDateData(dataBeans);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // Unlike the other calls, this shows the error's own message instead of a

@@ -29,9 +29,9 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
 
     /**
      * Every request uses the same chain: switch schedulers, map errors into ResponseThrowable,
-     * then bind to the view's lifecycle so results stop once the view is gone. The error consumer
-     * is cast to a raw Consumer. Any error that is not a ResponseThrowable would therefore fail
-     * with a ClassCastException inside it.
+     * then bind to the view's lifecycle so results stop once the view is gone. The transformers
+     * leave a raw chain, so the error consumer is not type-checked. Any error that is not a
+     * ResponseThrowable would therefore fail with a ClassCastException inside it.
      */
     public void getCollectionListData(String token, int page, int limit, String car_typevalue) {
         myHttpApis.Collectionlist(token,
@@ -46,7 +46,7 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
                 // Only the inner data of the response reaches the view.
                 mView.CollectionData(dataBeans.getData());
             }
-        }, (Consumer) new Consumer<ResponseThrowable>() {
+        }, new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 mView.showToast(throwable.message);
@@ -68,7 +68,7 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
             public void accept(ResultDataBean<ContactsBean> dataBeans) throws Exception {
                 mView.ContactsData(dataBeans.getData());
             }
-        }, (Consumer) new Consumer<ResponseThrowable>() {
+        }, new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 mView.showToast(throwable.message);
@@ -87,7 +87,7 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
                 // its result itself.
                 mView.selectUserCarType(dataBeans);
             }
-        }, (Consumer) new Consumer<ResponseThrowable>() {
+        }, new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 mView.showToast(throwable.message);
@@ -106,7 +106,7 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
                 // The whole ResultBean goes to the view here as well, not just its data.
                 mView.getDateData(dataBeans);
             }
-        }, (Consumer) new Consumer<ResponseThrowable>() {
+        }, new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 mView.showToast(throwable.message);
@@ -127,7 +127,7 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
             public void accept(ResultBean<String> dataBeans) throws Exception {
                 mView.addTask(dataBeans);
             }
-        }, (Consumer) new Consumer<ResponseThrowable>() {
+        }, new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 mView.showToast(throwable.message);
@@ -147,7 +147,7 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
             public void accept(ResultBean<RepeatTaskBean> dataBeans) throws Exception {
                 mView.selectRepeatTask(dataBeans.getData());
             }
-        }, (Consumer) new Consumer<ResponseThrowable>() {
+        }, new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 mView.showToast(throwable.message);
@@ -168,7 +168,7 @@ public class PublishDemandPresenter extends BasePresenter<PublishDemandView> {
             public void accept(ResultDataBean<AddressBean> dataBeans) throws Exception {
                 mView.getAddressListData(dataBeans.getData(), pos_type);
             }
-        }, (Consumer) new Consumer<ResponseThrowable>() {
+        }, new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 mView.showToast(throwable.message);

@@ -38,7 +38,7 @@ public class ShowDemandPresenter extends BasePresenter<ShowDemandView> {
                         // The payload is passed on unchecked, so the view may receive null.
                         mView.onDemandDetail(detai.getData());
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                        Log.d("tag",throwable.message);
@@ -63,7 +63,7 @@ public class ShowDemandPresenter extends BasePresenter<ShowDemandView> {
                          // code.
                          mView.updateVerifyTask(dataBeans);
                      }
-                 }, (Consumer) new Consumer<ResponseThrowable>() {
+                 }, new Consumer<ResponseThrowable>() {
                      @Override
                      public void accept(ResponseThrowable throwable) throws Exception {
                          mView.showToast(throwable.message);
@@ -82,7 +82,7 @@ public class ShowDemandPresenter extends BasePresenter<ShowDemandView> {
                     public void accept(ResultBean dataBeans) throws Exception {
                         mView.cancelVerifyTask(dataBeans);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.showToast(throwable.message);
