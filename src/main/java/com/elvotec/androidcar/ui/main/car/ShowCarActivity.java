@@ -196,8 +196,8 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
         });
         // Each cell is a quarter of the screen width and 160 px high, e.g. a 1080 px wide screen
         // gives 270 x 160 cells.
-        int imageSize = (QMUIDisplayHelper.getScreenWidth(this));
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(imageSize / 4, 160);
+        int screenWidth = QMUIDisplayHelper.getScreenWidth(this);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenWidth / 4, 160);
         floatLayout.addView(imageView, layoutParams);
     }
 
@@ -246,7 +246,7 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0,"确定", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0,"确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // Completion is requested directly here, without going through
@@ -508,7 +508,7 @@ public class ShowCarActivity extends BaseMvpActivity<ShowCarPresenter> implement
                         dialog.dismiss();
                     }
                 })
-                .addAction(0,"确定", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0,"确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         if(type==4){
