@@ -504,7 +504,6 @@ public class CarFragment extends BaseMvpFragment<CarPresenter> implements CarVie
      * does not follow the minus-one rule, so don't fold it into the else branch.
      */
     private void ListData(Integer page, Integer limit, Integer type) {
-        String status = Integer.toString(type);
         // Token and group id are read fresh on each request. A missing group id keeps the previous
         // value, and a non-numeric one makes parseInt throw.
         token = SPUtils.getInstance(getContext()).getString("last_token");
@@ -513,16 +512,16 @@ public class CarFragment extends BaseMvpFragment<CarPresenter> implements CarVie
             groupId = Integer.parseInt(sgroupId);
         }
         Log.d("groupId", "" + groupId);
-        String ss = "";
+        String status = "";
         if (type == 0) {
-            ss = "all";
+            status = "all";
         } else if (type == 4) {
-            ss = "4";
+            status = "4";
 
         } else {
-            ss = "" + (type - 1);
+            status = "" + (type - 1);
         }
-        mPresenter.getListData(token, page, limit, ss);
+        mPresenter.getListData(token, page, limit, status);
 
     }
 
@@ -676,14 +675,13 @@ public class CarFragment extends BaseMvpFragment<CarPresenter> implements CarVie
     @Override
     public void getH5UrlList(List<H5Bean> data) {
         if (data.size() > 0) {
-            // The first entry whose sign is "jbsh" replaces the field, and the loop stops there.
-            // The loop variable hides the field, so this.mH5Bean is needed. If no entry matches,
-            // the default bean stays and the jbhd button only shows a toast while its status is 0.
-            // A null sign would throw in the switch.
-            for (H5Bean mH5Bean : data) {
-                switch (mH5Bean.getSign()) {
+            // The first entry whose sign is "jbsh" replaces the field, and the loop stops there. If
+            // no entry matches, the default bean stays and the jbhd button only shows a toast while
+            // its status is 0. A null sign would throw in the switch.
+            for (H5Bean h5Bean : data) {
+                switch (h5Bean.getSign()) {
                     case "jbsh":
-                        this.mH5Bean = mH5Bean;
+                        this.mH5Bean = h5Bean;
                         return;
                 }
             }
