@@ -472,7 +472,7 @@ public class DemandFragment extends BaseMvpFragment<DemandPresenter> implements 
         refresh();
     }
 
-    public   void cencalTask(Integer task_id){
+    public   void cancelTask(Integer task_id){
         token = SPUtils.getInstance(getContext()).getString("last_token");
         mPresenter.cancelTask(token,task_id);
     }
@@ -494,7 +494,7 @@ public class DemandFragment extends BaseMvpFragment<DemandPresenter> implements 
                         // Verify status 2 is routed to the cancel endpoint. Other statuses are
                         // sent to verifyTask with no reason.
                         if(verify_status==2){
-                            cencalTask(task_id);
+                            cancelTask(task_id);
                         }else{
                             verifyTask(task_id,verify_status,null);
                         }

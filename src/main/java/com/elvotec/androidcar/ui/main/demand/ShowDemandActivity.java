@@ -479,7 +479,7 @@ public class ShowDemandActivity extends BaseMvpActivity<ShowDemandPresenter> imp
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         if(type==1){
-                            cencalTask(task_id);
+                            cancelTask(task_id);
                         }else if(type==2){
                             verifyTask(task_id,1,null);
                         }else if(type==3){
@@ -500,7 +500,7 @@ public class ShowDemandActivity extends BaseMvpActivity<ShowDemandPresenter> imp
         mPresenter.verifyTask(token,task_id,verify_status,reason);
     }
 
-    public void cencalTask(Integer task_id){
+    public void cancelTask(Integer task_id){
         token = SPUtils.getInstance(getContext()).getString("last_token");
         mPresenter.cancelTask(token,task_id);
     }
