@@ -301,8 +301,8 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
                 String  numtemp = num.getText().toString();
                 if(!TextUtils.isEmpty(numtemp)){
                     if(Integer.parseInt(numtemp) > 1){
-                        Integer str = Integer.parseInt(numtemp) - 1;
-                        num.setText(str+"");
+                        Integer count = Integer.parseInt(numtemp) - 1;
+                        num.setText(count+"");
                     }
                     else{
                         num.setText("1");
@@ -317,8 +317,8 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
             public void onClick(View v) {
                 String  numtemp = num.getText().toString();
                 if(!TextUtils.isEmpty(numtemp)){
-                      Integer str = Integer.parseInt(numtemp) + 1;
-                        num.setText(str+"");
+                      Integer count = Integer.parseInt(numtemp) + 1;
+                        num.setText(count+"");
 
                 }
                 else{
@@ -1145,8 +1145,8 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
 
         // The first two category names form the car type text.
         if(data.getCategory()!=null){
-            List<String> s2 = data.getCategory();
-             cartype_input1.setText(s2.get(0)+"-"+s2.get(1));
+            List<String> category = data.getCategory();
+             cartype_input1.setText(category.get(0)+"-"+category.get(1));
         }
 
 
@@ -1328,34 +1328,34 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
                         JSONArray child = dataobj.getJSONArray("child");
                         if (child != null) {
                             Iterator<Object> secit = child.iterator();
-                            ArrayList<String> arr = new ArrayList<String>();
-                            ArrayList<ArrayList<String>> arrlist = new ArrayList<ArrayList<String>>();
+                            ArrayList<String> hours = new ArrayList<String>();
+                            ArrayList<ArrayList<String>> minuteLists = new ArrayList<ArrayList<String>>();
                             while (secit.hasNext()) {
                                 JSONObject secitem = (JSONObject) secit.next();
-                                arr.add(secitem.getString("name"));
+                                hours.add(secitem.getString("name"));
 
 
                                 JSONArray children  = secitem.getJSONArray("child");
 
-                                ArrayList<String> arrlistthre = new ArrayList<String>();
+                                ArrayList<String> minutes = new ArrayList<String>();
                                 if (children != null) {
                                     Iterator<Object> threeit = children.iterator();
                                     while (threeit.hasNext()) {
                                         JSONObject threeitem = (JSONObject) threeit.next();
-                                        arrlistthre.add(threeitem.getString("name"));
+                                        minutes.add(threeitem.getString("name"));
                                     }
                                 }
 
 
 
-                                // Hours that have no minutes get an empty list in arrlist.
-                                arrlist.add(arrlistthre);
+                                // Hours that have no minutes get an empty list in minuteLists.
+                                minuteLists.add(minutes);
                             }
 
                             // hourItems and minuteItems are added together so both stay indexed by
                             // the same date position. A date with no hours gets empty lists.
-                            hourItems.add(arr);
-                            minuteItems.add(arrlist);
+                            hourItems.add(hours);
+                            minuteItems.add(minuteLists);
 
                         } else {
                             hourItems.add(new ArrayList<String>());
