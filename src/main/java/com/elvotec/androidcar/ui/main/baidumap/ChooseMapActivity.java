@@ -256,7 +256,7 @@ public class ChooseMapActivity extends BaseMvpActivity<ChoosePresenter> {
             protected void convert(BaseViewHolder helper, PoiInfo item) {
                 helper.setText(R.id.tv_name, ""+item.name);
                 helper.setText(R.id.tv_address, "" + item.address);
-                ImageView ivSelector = (ImageView) helper.itemView.findViewById(R.id.iv_selector);
+                ImageView ivSelector = helper.itemView.findViewById(R.id.iv_selector);
                 // The selector shows only on the row whose location matches the current
                 // lat_point/lng_point.
                 if (StringUtils.eq(lng_point,item.getLocation().longitude)&&StringUtils.eq(lat_point,item.getLocation().latitude)){
