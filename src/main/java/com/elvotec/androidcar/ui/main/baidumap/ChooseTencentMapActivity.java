@@ -206,11 +206,11 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
 
                 // The listener is registered for a suggestion request, so the reply is read as a
                 // suggestion result.
-                SuggestionResultObject obj = (SuggestionResultObject) baseObject;
-                if (obj.data == null) {
+                SuggestionResultObject suggestionResult = (SuggestionResultObject) baseObject;
+                if (suggestionResult.data == null) {
                     return;
                 }
-                List<SuggestionResultObject.SuggestionData> poiInfos = obj.data;
+                List<SuggestionResultObject.SuggestionData> poiInfos = suggestionResult.data;
                 if (poiInfos.size()>0){
                     mSearchAdapter.setNewData(poiInfos);
                 }
@@ -382,9 +382,9 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
             mMarker.setPosition(point);
             return;
         }
-        MarkerOptions textOption = new MarkerOptions(point)
+        MarkerOptions markerOptions = new MarkerOptions(point)
                 .icon(bitmapA);
-        mMarker = tencentMap.addMarker(textOption);
+        mMarker = tencentMap.addMarker(markerOptions);
     }
 
     private void latlngToAddress(LatLng latLng) {
@@ -399,8 +399,8 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
                 if (baseObject == null) {
                     return;
                 }
-                Geo2AddressResultObject obj = (Geo2AddressResultObject) baseObject;
-                List<Poi> arrlist = obj.result.pois;
+                Geo2AddressResultObject geo2AddressResult = (Geo2AddressResultObject) baseObject;
+                List<Poi> arrlist = geo2AddressResult.result.pois;
                 if (arrlist != null && arrlist.size() > 0) {
                     mNearAdapter.setNewData(null);
                     mNearAdapter.setNewData(arrlist);
@@ -412,11 +412,11 @@ public class ChooseTencentMapActivity extends BaseMvpActivity<ChoosePresenter> {
                     lat_point = poiInfo.latLng.latitude;
                 }
                 // The city updates even when no POIs came back.
-                city = obj.result.ad_info.city;
+                city = geo2AddressResult.result.ad_info.city;
             }
 
             @Override
-            public void onFailure(int i, String s, Throwable throwable) {
+            public void onFailure(int statusCode, String responseString, Throwable throwable) {
                 // The point has no address: confirm refuses it until another point is found.
                 lat_point = 0d;
                 lng_point = 0d;
