@@ -206,9 +206,9 @@ public class PosMapActivity extends BaseMvpActivity<PosMapPresenter> implements 
     /**
      * 显示infowindow
      */
-    public void showInfoWindow(final LatLng latLng1, final String name) {
+    public void showInfoWindow(final LatLng latLng, final String name) {
 
-        if (latLng1.latitude == 0 || latLng1.longitude == 0) {
+        if (latLng.latitude == 0 || latLng.longitude == 0) {
             return;
         }
 
@@ -216,12 +216,12 @@ public class PosMapActivity extends BaseMvpActivity<PosMapPresenter> implements 
         Button button = new Button(getApplicationContext());
         button.setText(name);
         // The third argument is the window's y offset; -47 lifts it above the point.
-        mBaiduMap.showInfoWindow(new InfoWindow(BitmapDescriptorFactory.fromView(button), latLng1, -47, new InfoWindow.OnInfoWindowClickListener() {
+        mBaiduMap.showInfoWindow(new InfoWindow(BitmapDescriptorFactory.fromView(button), latLng, -47, new InfoWindow.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick() {
 
                 Intent intent =new Intent();
-                String url="baidumap://map/marker?location="+latLng1.latitude+","+latLng1.longitude+"&title="+Uri.encode(name)+"&traffic=on&src=com.elvotec.androidcar";
+                String url="baidumap://map/marker?location="+latLng.latitude+","+latLng.longitude+"&title="+Uri.encode(name)+"&traffic=on&src=com.elvotec.androidcar";
                 Log.d("url",url);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
