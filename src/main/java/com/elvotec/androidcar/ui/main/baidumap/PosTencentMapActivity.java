@@ -274,7 +274,7 @@ public class PosTencentMapActivity extends BaseMvpActivity<PosMapPresenter> impl
             }
 
             @Override
-            public void onInfoWindowClickLocation(int i, int i1, int i2, int i3) {
+            public void onInfoWindowClickLocation(int width, int height, int x, int y) {
 
             }
         });
