@@ -337,7 +337,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>implements Log
                             dialog.dismiss();
                         }
                     })
-                    .addAction(0, "确认", 2, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "确认", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             System.exit(0);

@@ -164,7 +164,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (data.getCode() == 401) {
             // 显示提示，3秒后清除本地数据并返回登录页
             final QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext())
-                    .setIconType(2)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .setTipWord(data.getMsg())
                     .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
                     .create();
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         } else {
             // 账号已在其它设备登录：提示后退出到登录页
             final QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext())
-                    .setIconType(2)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .setTipWord("您的账号已在其它手机端登录，请联系相关司机确保账号安全")
                     .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
                     .create();

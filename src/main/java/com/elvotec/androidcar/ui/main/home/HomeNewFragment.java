@@ -238,7 +238,7 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
         UserIndexBean dataUser = data.getData();
         if (data.getCode() == 401) {
             final QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext())
-                    .setIconType(2)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .setTipWord(data.getMsg())
                     .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
                     .create();
@@ -374,7 +374,7 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
             mPresenter.getNotice(token);
         } else {
             final QMUITipDialog tipDialog = new QMUITipDialog.Builder(getContext())
-                    .setIconType(2)
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .setTipWord( "您的账号已在其它手机端登录，请联系相关司机确保账号安全")
                     .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
                     .create();
