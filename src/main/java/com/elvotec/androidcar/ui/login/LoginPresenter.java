@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // the result code.
                         mView.onLoginSuccess(loginBean);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // Every failure shows the same generic toast. Only the log keeps the
@@ -88,14 +88,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .compose(lifecycle.<ResultBean<String>>bindToLifecycle())
                 .subscribe(new Consumer<ResultBean<String>>() {
                     @Override
-                    public void accept(ResultBean<String> loginBean) throws Exception {
+                    public void accept(ResultBean<String> resultBean) throws Exception {
                         //关闭加载
                         mView.hideTransLoadingView();
                         // Only the response message is passed on; the result code is not checked
                         // here.
-                        mView.onSendMsgSuccess(loginBean.getMsg());
+                        mView.onSendMsgSuccess(resultBean.getMsg());
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         mView.hideTransLoadingView();
