@@ -70,7 +70,7 @@ public class WelcomeGuideActivity extends BaseMvpActivity<WelcomeGuidePresenter>
 
             // Inflated with a null parent, so the item root's layout params are ignored.
             View view = inflater.inflate(R.layout.activity_welcome_item, null);
-            ImageView iv = (ImageView) view.findViewById(R.id.imageview);
+            ImageView iv = view.findViewById(R.id.imageview);
             Glide.with(getContext()).load(bannerBean.getImage()).into(iv);
 
             tabViews.add(view);
@@ -84,8 +84,8 @@ public class WelcomeGuideActivity extends BaseMvpActivity<WelcomeGuidePresenter>
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
 
             @Override
