@@ -147,10 +147,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Runs on first launch only. It turns on "IsMessage" and "IsPos" and then sets "IsFisrt"
         // so this block does not run again.
         if(!IsFisrt){
-            SPUtils obj=new SPUtils(getContext());
-            obj.putBoolean("IsMessage",true);
-            obj.putBoolean("IsPos",true);
-            obj.putBoolean("IsFisrt",true);
+            SPUtils spUtils=new SPUtils(getContext());
+            spUtils.putBoolean("IsMessage",true);
+            spUtils.putBoolean("IsPos",true);
+            spUtils.putBoolean("IsFisrt",true);
         }
 
         if (!NotificationUtil.isNotificationEnabled(getContext())) {

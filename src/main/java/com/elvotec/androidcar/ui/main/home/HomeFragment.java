@@ -210,12 +210,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // matter.
         sendDevice();
         token = SPUtils.getInstance(getContext()).getString("last_token");
-        SPUtils spUtils1 = new SPUtils(getContext());
+        SPUtils spUtils = new SPUtils(getContext());
         // IsPos is only set to false here, when location is disabled. It is never set back to
         // true.
-        boolean b = JudgeNetAndGPS.isLocationEnabled(getContext());
-        if(!b){
-             spUtils1.putBoolean("IsPos", false);
+        boolean locationEnabled = JudgeNetAndGPS.isLocationEnabled(getContext());
+        if(!locationEnabled){
+             spUtils.putBoolean("IsPos", false);
         }
         // Starts the chain checkUser → OnCheckUser → userIndex → onUserIndex.
         mPresenter.checkUser(token);

@@ -330,10 +330,10 @@ public class HomeNewFragment extends BaseMvpFragment<HomeNewPresenter>  implemen
         // sendDevice reads "last_token" itself, so it does not depend on the assignment below.
         sendDevice();
         token = SPUtils.getInstance(getContext()).getString("last_token");
-        SPUtils sPutils = new SPUtils(getContext());
+        SPUtils spUtils = new SPUtils(getContext());
         // Only writes false. Nothing here sets "IsPos" back to true when location is enabled.
         if (!JudgeNetAndGPS.isLocationEnabled(getContext())) {
-            sPutils.putBoolean("IsPos", false);
+            spUtils.putBoolean("IsPos", false);
         }
         // The result arrives in OnCheckUser, which drives all other loading on this screen.
         mPresenter.checkUser(token);
