@@ -24,11 +24,11 @@ public interface HomeNewView extends BaseView {
     /**
      * 检测用户登录状态 Check User
      */
-    void OnCheckUser(ResultBean<String> UserIndex);
+    void OnCheckUser(ResultBean<String> result);
     /**
      * 提交apk端类型
      * */
-    void OnSendDevice(ResultBean<String> UserIndex);
+    void OnSendDevice(ResultBean<String> result);
     /**
      * 轮播图
      */

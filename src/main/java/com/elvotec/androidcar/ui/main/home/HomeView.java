@@ -21,10 +21,10 @@ public interface HomeView extends BaseView {
     /**
      * 检测用户登录状态 Check User
      */
-    void OnCheckUser(ResultBean<String> UserIndex);
+    void OnCheckUser(ResultBean<String> result);
     /**
      * 提交apk端类型
      * */
-    void OnSendDevice(ResultBean<String> UserIndex);
+    void OnSendDevice(ResultBean<String> result);
 
 }
