@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -162,7 +161,7 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
                 .compress(true)// 是否压缩开启压缩，不压缩返回原图
                 .previewImage(true)// 是否可预览图片
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .forResult(PictureConfig.REQUEST_CAMERA);
+                .forResult(909);
     }
 
     @Override
@@ -171,12 +170,12 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
         // Cancelled picks are ignored. Both request codes upload only the first selected item.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case PictureConfig.REQUEST_CAMERA:
+                case 909:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     Log.d("sss", selectList.toString());
                     UploadImg(selectList.get(0));
                     break;
-                case PictureConfig.CHOOSE_REQUEST:
+                case 188:
                     List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
                     UploadImg(selectList1.get(0));
                     break;
