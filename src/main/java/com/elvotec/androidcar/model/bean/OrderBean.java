@@ -87,7 +87,7 @@ public class OrderBean extends ModelBean {
         this.id = id;
     }
 
-    public String gettOrderNo() {
+    public String getOrderNo() {
         return order_no;
     }
 

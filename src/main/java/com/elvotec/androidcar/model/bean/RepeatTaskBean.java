@@ -261,14 +261,14 @@ public class RepeatTaskBean extends ModelBean{
         this.car_id =car_id;
     }
 
-    public String   gettDriveId() {
+    public String   getDriveId() {
         return drive_id;
     }
     public void   setDriveId(String drive_id) {
         this.drive_id =drive_id;
     }
 
-    public String   gettProjectId() {
+    public String   getProjectId() {
         return project_id;
     }
     public void   setProjectId(String project_id) {

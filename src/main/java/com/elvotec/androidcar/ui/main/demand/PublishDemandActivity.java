@@ -1117,8 +1117,8 @@ public class PublishDemandActivity extends BaseMvpActivity<PublishDemandPresente
 
 
         dataList.put("car_id",data.getCarId());
-        dataList.put("drive_id", data.gettDriveId());
-        dataList.put("project_id", data.gettProjectId());
+        dataList.put("drive_id", data.getDriveId());
+        dataList.put("project_id", data.getProjectId());
         if(data.getType()!=null){
             dataList.put("type",Integer.toString((data.getType())));
 

@@ -145,7 +145,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             @Override
             protected void convert(BaseViewHolder helper, OrderBean item) {
                 // String concatenation shows a null field as the text "null" rather than throwing.
-                helper.setText(R.id.order_no,""+item.gettOrderNo());
+                helper.setText(R.id.order_no,""+item.getOrderNo());
                 helper.setText(R.id.car_type_text,""+item.getCarTypeText());
                 helper.setText(R.id.workload_text,""+item.getWorkloadText());
                 helper.setText(R.id.car_number,""+item.getCarNumber());
